@@ -86,7 +86,7 @@ public final class AccountsUpdater extends Lambda implements Function2 {
         if (carPreview != null) {
             CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
-                ScreenActivity screen = (ScreenActivity) ((BookingPresenter) listener).getActivity();
+                ScreenActivity screen = ((BookingPresenter) listener).getActivity();
                 if (screen != null) {
                     AlertDialogHelper dialog = screen.getAlertDialog2();
                     if (dialog != null) {

@@ -27,7 +27,7 @@ public final class AlertButtonClickAction extends Lambda implements Function1 {
             throw null;
         }
 
-        CarPreviewView previewView = (CarPreviewView) holder.context.get();
+        CarPreviewView previewView = holder.context.get();
         if (previewView != null) {
             CarPreviewView.loadTaxiInfo(previewView, view);
         }

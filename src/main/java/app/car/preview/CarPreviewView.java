@@ -481,8 +481,8 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
         // Replaced on every call, so a header tap shows the future description of the most recent
         // list.
         ViewUtilsKt.onClick(this.header, new OffersLocalizationAction(new WeakReference<>(this), offers));
-        CarPreviewListener l = this.listener;
-        if (l != null) {
+        CarPreviewListener listener = this.listener;
+        if (listener != null) {
             Polygon futureArea = null;
             // The area is taken only from the first car, and only if that car is future-only.
             // Otherwise null is passed.
@@ -493,7 +493,7 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
                 }
             }
             // The listener must be a BookingPresenter; any other implementation fails this cast.
-            ((MapView) ((BookingPresenter) l).root.getMap()).setPolygonTapHandler(futureArea, null);
+            ((BookingPresenter) listener).root.getMap().setPolygonTapHandler(futureArea, null);
         }
     }
 
@@ -624,9 +624,9 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
                     AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.CarCardShowOffersTap, null, null, null, 14);
                     CarPreviewView view = weakThis.get();
                     if (view != null) {
-                        CarPreviewListener l = view.getListener();
-                        if (l != null) {
-                            ((BookingPresenter) l).expandScroll();
+                        CarPreviewListener listener = view.getListener();
+                        if (listener != null) {
+                            ((BookingPresenter) listener).expandScroll();
                         }
                     }
                     tap(CarPreviewView.this.arrow, new ArrowTapAction(this));
@@ -686,10 +686,10 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
             // Overwritten below with the car's own future duration on every call.
             this.header.setCountdown(null);
         }
-        CarPreviewListener l = this.listener;
-        if (l != null) {
+        CarPreviewListener listener = this.listener;
+        if (listener != null) {
             PreOrderBadgeView overHeader = (car != null && car.getHasOnlyFuture()) ? this.header : null;
-            BookingPresenter presenter = (BookingPresenter) l;
+            BookingPresenter presenter = (BookingPresenter) listener;
             // The over-header is the header only for a future-only car, otherwise null. It is set
             // only when it differs, to avoid redundant updates.
             if (!Intrinsics.areEqual(presenter.root.getScroll().getOverHeader(), overHeader)) {
@@ -727,21 +727,21 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
 
         arrow.measure(exactSpec(widthSize), exactSpec(dpToPx(60)));
 
-        int i;
+        int blockBottom;
         float spacing;
         // A visible description pushes the next block below itself with a 33dp gap. Otherwise the
         // gap is 18dp below the image.
         if (ViewUtilsKt.isViewVisible(description)) {
             description.measureContent(widthSize - (int) dpToPx(44), 0);
             setOrigin(description, (int) dpToPx(22), image.getBottom() + (int) dpToPx(18));
-            i = description.getBottom();
+            blockBottom = description.getBottom();
             spacing = dpToPx(33);
         }
         else {
-            i = image.getBottom();
+            blockBottom = image.getBottom();
             spacing = dpToPx(18);
         }
-        int top = i + (int) spacing;
+        int top = blockBottom + (int) spacing;
         int measuredHeight;
         if (demoModeHandler.enabled) {
             // The demo brief's side margins mirror the description's left edge.
@@ -831,55 +831,55 @@ public final class CarPreviewView extends ViewStyle implements LifecycleView {
      * Lays out the offers section starting at top (the second argument) and returns the total
      * height. The carousel, offers shimmer and empty text share one slot 12dp under the image.
      */
-    public final int measureOffers(int i, int i2) {
-        int i3;
+    public final int measureOffers(int width, int top) {
+        int blockBottom;
         int offsetY;
         float spacing;
-        this.offersCarousel.measureContent(i, 0);
+        this.offersCarousel.measureContent(width, 0);
         setOrigin(this.offersCarousel, 0, this.image.getBottom() + ((int) dpToPx(12)));
-        this.offersShimmerContent.measureContent(i, 0);
+        this.offersShimmerContent.measureContent(width, 0);
         setOrigin(this.offersShimmerContent, 0, 0);
-        this.offersShimmer.measure(exactSpec(i), exactSpec(this.offersShimmerContent.getMeasuredHeight()));
+        this.offersShimmer.measure(exactSpec(width), exactSpec(this.offersShimmerContent.getMeasuredHeight()));
         setOrigin(this.offersShimmer, 0, this.image.getBottom() + ((int) dpToPx(12)));
         this.emptyText.measure(ViewUtilsKt.unspecifiedSpec, exactSpec(dpToPx(38)));
         TextView textView = this.emptyText;
-        setOrigin(textView, (i - textView.getMeasuredWidth()) / 2, this.image.getBottom()
+        setOrigin(textView, (width - textView.getMeasuredWidth()) / 2, this.image.getBottom()
                 + ((int) dpToPx(12)));
         setOrigin(this.arrow, 0, this.offersCarousel.getBottom());
         if (ViewUtilsKt.isViewVisible(routes)) {
-            this.routes.measureContent(i - ((int) dpToPx(44)), 0);
-            setOrigin(this.routes, (int) dpToPx(22), i2);
+            this.routes.measureContent(width - ((int) dpToPx(44)), 0);
+            setOrigin(this.routes, (int) dpToPx(22), top);
             // Visible routes push everything after them down, with a 25dp gap.
-            i2 = this.routes.getBottom() + ((int) dpToPx(25));
+            top = this.routes.getBottom() + ((int) dpToPx(25));
         }
-        this.shimmerContent.measureContent(i, 0);
+        this.shimmerContent.measureContent(width, 0);
         setOrigin(this.shimmerContent, 0, 0);
         TextView textView2 = this.tariffLabel;
-        int i4 = ViewUtilsKt.unspecifiedSpec;
-        textView2.measure(i4, i4);
-        setOrigin(this.tariffLabel, (int) dpToPx(22), i2);
-        this.shimmer.measure(exactSpec(i), exactSpec(this.shimmerContent.getMeasuredHeight()));
+        int unspecified = ViewUtilsKt.unspecifiedSpec;
+        textView2.measure(unspecified, unspecified);
+        setOrigin(this.tariffLabel, (int) dpToPx(22), top);
+        this.shimmer.measure(exactSpec(width), exactSpec(this.shimmerContent.getMeasuredHeight()));
         setOrigin(this.shimmer, 0, this.tariffLabel.getBottom() + ((int) dpToPx(25)));
         if (ViewUtilsKt.isViewVisible(paymentAccount)) {
-            this.paymentAccount.measureContent((int) (i - dpToPx(44)), (int) dpToPx(36));
+            this.paymentAccount.measureContent((int) (width - dpToPx(44)), (int) dpToPx(36));
             setOrigin(this.paymentAccount, (int) dpToPx(22), this.tariffLabel.getBottom() + ((int) dpToPx(7)));
-            i3 = this.paymentAccount.getBottom();
+            blockBottom = this.paymentAccount.getBottom();
         }
         else {
-            i3 = this.tariffLabel.getBottom();
+            blockBottom = this.tariffLabel.getBottom();
         }
         if (ViewUtilsKt.isViewVisible(discounts)) {
-            this.discounts.measureContent((int) (i - dpToPx(44)), (int) dpToPx(36));
-            setOrigin(this.discounts, (int) dpToPx(22), i3);
-            i3 = this.discounts.getBottom();
+            this.discounts.measureContent((int) (width - dpToPx(44)), (int) dpToPx(36));
+            setOrigin(this.discounts, (int) dpToPx(22), blockBottom);
+            blockBottom = this.discounts.getBottom();
         }
         // The list height is GradientColors.maxWidth. The warning occupies the same slot, 25dp
         // below the payment or discounts block.
-        this.offersList.measure(exactSpec(i), exactSpec(GradientColors.maxWidth));
+        this.offersList.measure(exactSpec(width), exactSpec(GradientColors.maxWidth));
         setOrigin(this.offersList, 0, ((int) dpToPx(25)
-                + i3));
-        this.warning.measure(ViewUtilsKt.getWidthSpec(44, i), ViewUtilsKt.unspecifiedSpec);
-        setOrigin(this.warning, (int) dpToPx(22), i3 + ((int) dpToPx(25)));
+                + blockBottom));
+        this.warning.measure(ViewUtilsKt.getWidthSpec(44, width), ViewUtilsKt.unspecifiedSpec);
+        setOrigin(this.warning, (int) dpToPx(22), blockBottom + ((int) dpToPx(25)));
         // The height follows the shimmer first, so during loading it ignores the list and warning.
         if (ViewUtilsKt.isViewVisible(shimmer)) {
             offsetY = this.shimmer.getBottom();

@@ -30,7 +30,7 @@ public final class DescriptionToastAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
-        CarPreviewView view = (CarPreviewView) this.previewRef.get();
+        CarPreviewView view = this.previewRef.get();
         if (view != null) {
             CarPreviewView.CarPreviewListener listener = view.getListener();
             if (listener != null) {

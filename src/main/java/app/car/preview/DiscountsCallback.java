@@ -45,7 +45,7 @@ public final class DiscountsCallback extends Lambda implements Function1 {
             CarPreviewView.CarPreviewListener listener = carPreview.getListener();
             if (listener != null) {
                 BookingPresenter presenter = (BookingPresenter) listener;
-                ScreenActivity screen = (ScreenActivity) presenter.getActivity();
+                ScreenActivity screen = presenter.getActivity();
                 if (screen != null) {
                     AlertDialogHelper dialog = screen.getAlertDialog2();
                     if (dialog != null) {

@@ -28,8 +28,8 @@ public final class OffersLocalizationAction extends Lambda<Unit> implements Func
     public Unit invoke() {
         CarPreviewView view = (CarPreviewView) this.reference.get();
         if (view != null) {
-            CarPreviewView.CarPreviewListener l = view.getListener();
-            if (l != null) {
+            CarPreviewView.CarPreviewListener listener = view.getListener();
+            if (listener != null) {
                 Offer.List list = this.offerList;
                 Offer.Localizations localizations;
                 String message;
@@ -40,7 +40,7 @@ public final class OffersLocalizationAction extends Lambda<Unit> implements Func
                 else {
                     message = null;
                 }
-                ((BookingPresenter) l).showMessage(message);
+                ((BookingPresenter) listener).showMessage(message);
             }
         }
         return Unit.INSTANCE;

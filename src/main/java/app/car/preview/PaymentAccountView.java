@@ -144,7 +144,7 @@ public final class PaymentAccountView extends NestedScrollLayout {
         nameView.setText(text == null ? "" : text);
         // onSelect runs only when this comparison with oldId fails, so re-applying the same id
         // does not notify.
-        if (!Intrinsics.areEqual((Object) UserPreferences.lastSavedValue, (Object) oldId)) {
+        if (!Intrinsics.areEqual(UserPreferences.lastSavedValue, oldId)) {
             this.onSelect.invoke();
         }
     }

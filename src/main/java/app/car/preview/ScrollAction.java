@@ -18,10 +18,10 @@ public final class ScrollAction extends Lambda implements Function0 {
     }
 
     public Object invoke() {
-        Object obj = this.owner.viewRef.get();
-        if (obj != null) {
+        Object view = this.owner.viewRef.get();
+        if (view != null) {
             // The listener must be a BookingPresenter, because the cast below is unchecked.
-            CarPreviewView carPreviewView = (CarPreviewView) obj;
+            CarPreviewView carPreviewView = (CarPreviewView) view;
             CarPreviewView.CarPreviewListener listener = carPreviewView.getListener();
             if (listener != null) {
                 ((BookingPresenter) listener).resetScroll();

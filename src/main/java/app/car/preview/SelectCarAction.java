@@ -32,10 +32,10 @@ public final class SelectCarAction extends Lambda<Unit> implements Function0<Uni
     public Unit invoke() {
         CarPreviewView view = (CarPreviewView) this.reference.get();
         if (view != null) {
-            CarPreviewView.CarPreviewListener l = view.getListener();
-            if (l != null) {
+            CarPreviewView.CarPreviewListener listener = view.getListener();
+            if (listener != null) {
                 Car car = this.car;
-                BookingPresenter presenter = (BookingPresenter) l;
+                BookingPresenter presenter = (BookingPresenter) listener;
                 presenter.root.getScroll().open(new ClearOffersAction(presenter), false, null, null, NoOpAction.INSTANCE);
                 // A fresh random id per selection is stored on the presenter before fetchCar is
                 // called with it.

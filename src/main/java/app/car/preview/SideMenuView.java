@@ -167,21 +167,21 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
         // The version line passes the AppPrefs version name, then the version code, to the
         // about_version format.
         String string = aboutContextHolder.context.getString(R.string.about_version, new Object[]{AppPrefs.INSTANCE.getVersionName(), Integer.valueOf(AppPrefs.INSTANCE.getVersionCode())});
-        Intrinsics.checkNotNullExpressionValue((Object) string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026CoreSettings.versionCode)");
         TextView textView = aboutView.versionText;
-        Intrinsics.checkNotNullParameter((Object) textView, "version");
+        Intrinsics.checkNotNullParameter(textView, "version");
         textView.setText(string);
         AboutActions aboutActions = new AboutActions();
         TextView textView2 = aboutView.documentText;
-        Intrinsics.checkNotNullParameter((Object) textView2, "document");
+        Intrinsics.checkNotNullParameter(textView2, "document");
         // Each footer link gets its own dispatcher, told apart by the first argument 0, 1 or 2,
         // and all three share one AboutActions.
         ViewUtilsKt.tap(textView2, new LifecycleDispatcher(0, aboutActions));
         TextView textView3 = aboutView.agreementText;
-        Intrinsics.checkNotNullParameter((Object) textView3, "agreement");
+        Intrinsics.checkNotNullParameter(textView3, "agreement");
         ViewUtilsKt.tap(textView3, new LifecycleDispatcher(1, aboutActions));
         TextView textView4 = aboutView.actText;
-        Intrinsics.checkNotNullParameter((Object) textView4, "act");
+        Intrinsics.checkNotNullParameter(textView4, "act");
         ViewUtilsKt.tap(textView4, new LifecycleDispatcher(2, aboutActions));
         // Starts at step 10, matching the names' initial full opacity, so a first onOffsetChanged
         // that also yields step 10 changes no alpha.
@@ -248,22 +248,22 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     }
 
     @Override
-    public void onOffsetChanged(int i, float f) {
-        // Step is 10 minus the whole tenths of f, truncated toward zero. For example, f = 0.35
-        // gives 3.5, cast to 3, so step 7 and alpha 0.7; f = 1 gives alpha 0.
-        int i2 = 10 - ((int) (f * ((float) 10)));
-        if (this.currentAlphaStep != i2) {
-            this.currentAlphaStep = i2;
+    public void onOffsetChanged(int offset, float progress) {
+        // Step is 10 minus the whole tenths of progress, truncated toward zero. For example, 0.35
+        // gives 3.5, cast to 3, so step 7 and alpha 0.7; 1 gives alpha 0.
+        int alphaStep = 10 - ((int) (progress * ((float) 10)));
+        if (this.currentAlphaStep != alphaStep) {
+            this.currentAlphaStep = alphaStep;
             // Only children currently attached to the grid are updated, and the alpha goes on each
             // item's name view, not on the whole item.
             int childCount = this.recyclerView.getChildCount();
-            for (int i3 = 0; i3 < childCount; i3++) {
-                View itemView = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(i3)).itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
-                float f2 = ((float) i2) / 10.0f;
+            for (int index = 0; index < childCount; index++) {
+                View itemView = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(index)).itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+                float alpha = ((float) alphaStep) / 10.0f;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) itemView.findViewById(ViewIds.name);
-                Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "holder.itemView.name");
-                appCompatTextView.setAlpha(f2);
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "holder.itemView.name");
+                appCompatTextView.setAlpha(alpha);
             }
         }
     }
@@ -317,13 +317,13 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
                 Options options2 = options;
                 SideMenuView sideMenuView = (SideMenuView) weakReference.get();
                 if (sideMenuView != null) {
-                    Intrinsics.checkNotNullExpressionValue((Object) sideMenuView, "ref.get() ?: return@load");
+                    Intrinsics.checkNotNullExpressionValue(sideMenuView, "ref.get() ?: return@load");
                     FeedMenuModel menuItemsProvider = getMenuItemsProvider(sideMenuView);
-                    String str = options2 != null ? options2.mapStyleDefault : null;
+                    String tripsTitle = options2 != null ? options2.mapStyleDefault : null;
                     // A null options object or a missing mapStyleDefault sets the trips title to
                     // null. Any change of title rebuilds the items.
-                    if (!Intrinsics.areEqual((Object) menuItemsProvider.tripsTitle, (Object) str)) {
-                        menuItemsProvider.tripsTitle = str;
+                    if (!Intrinsics.areEqual(menuItemsProvider.tripsTitle, tripsTitle)) {
+                        menuItemsProvider.tripsTitle = tripsTitle;
                         menuItemsProvider.items = menuItemsProvider.buildItems();
                     }
                     if (options2 != null) {
@@ -351,39 +351,39 @@ public final class SideMenuView extends ViewStyle implements FilterSelectionList
     }
 
     @Override
-    public void measureContent(int i, int i2) {
+    public void measureContent(int width, int height) {
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
+        recyclerView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(recyclerView, 0, 0);
         int bottom = this.recyclerView.getBottom();
         // The demo warning sits 22 dp from the left with a 24 dp gap below it; this block is
         // skipped when demo mode is off.
         if (this.demoModeHandler.enabled) {
-            this.demoModeMenuItem.measure(ViewUtilsKt.insetSpec(44, i), ViewUtilsKt.unspecifiedSpec);
+            this.demoModeMenuItem.measure(ViewUtilsKt.insetSpec(44, width), ViewUtilsKt.unspecifiedSpec);
             ViewUtilsKt.setOrigin(this.demoModeMenuItem, (int) Dimens.dpToPx(22), bottom);
             bottom = this.demoModeMenuItem.getBottom() + ((int) Dimens.dpToPx(24));
         }
         View view = this.topDivider;
         // Both dividers are full width and exactly 8 dp high.
-        view.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(8)));
+        view.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(8)));
         ViewUtilsKt.setOrigin(view, 0, bottom);
         InstagramFeedView instagramFeedView = this.middleView;
-        instagramFeedView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
+        instagramFeedView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(instagramFeedView, 0, this.topDivider.getBottom());
         View view2 = this.bottomDivider;
-        view2.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(8)));
+        view2.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(8)));
         ViewUtilsKt.setOrigin(view2, 0, this.middleView.getBottom());
         AboutView aboutView = this.footerView;
-        aboutView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
+        aboutView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(aboutView, 0, this.bottomDivider.getBottom());
         // The panel's own height is the footer's bottom, so it grows with the grid's content
         // height.
-        setMeasuredDimension(i, this.footerView.getBottom());
+        setMeasuredDimension(width, this.footerView.getBottom());
     }
 
     public final void setItems(List<? extends FeedMenuItem> list) {
         // Equal lists skip both the adapter update and the re-measure.
-        if (!Intrinsics.areEqual((Object) list, (Object) this.adapter.items)) {
+        if (!Intrinsics.areEqual(list, this.adapter.items)) {
             this.adapter.setItems(list);
             // Re-measures at the previous width and height and keeps the old origin, so new items
             // leave the grid's height unchanged until the next measureContent.

@@ -33,13 +33,13 @@ public final class TaxiHintUpdater extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TaxiInfo taxiInfo = (TaxiInfo) obj;
         TaxiInfo.Option option = (taxiInfo != null && taxiInfo.options != null) ? ViewUtilsKt.firstOrNull(taxiInfo.options) : null;
-        String str = "";
+        String classText = "";
         // Null info, null options or no picked option clear the hint with an empty string and
         // false as the second argument.
         if (option == null) {
             AnimatedLabelView animatedLabelView = (AnimatedLabelView) this.hintViewRef.get();
             if (animatedLabelView != null) {
-                animatedLabelView.setHintText(str, false);
+                animatedLabelView.setHintText(classText, false);
             }
         } else {
             // Holds whole minutes despite its name, truncated, so 150 waiting seconds give 2.
@@ -47,20 +47,20 @@ public final class TaxiHintUpdater extends Lambda implements Function1 {
             // Locale.US keeps lowercasing independent of the device locale, such as the Turkish
             // dotted i.
             Locale locale = Locale.US;
-            Intrinsics.checkNotNullExpressionValue((Object) locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             if (option.class_text != null) {
-                str = option.class_text;
+                classText = option.class_text;
             }
             // A missing class text leaves the empty string, which lowercases to empty.
-            String lowerCase = str.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            String lowerCase = classText.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             // Passed to the format as a boxed Integer without a null check.
-            Integer num = option.minimalPrice;
+            Integer minimalPrice = option.minimalPrice;
             Context context = this.presenter.getContext();
-            String string = context.getString(R.string.cluster_preview_taxi_hint_format, new Object[]{Long.valueOf(seconds), lowerCase, num});
+            String string = context.getString(R.string.cluster_preview_taxi_hint_format, new Object[]{Long.valueOf(seconds), lowerCase, minimalPrice});
             AnimatedLabelView animatedLabelView2 = (AnimatedLabelView) this.hintViewRef.get();
             if (animatedLabelView2 != null) {
-                Intrinsics.checkNotNullParameter((Object) string, "hint");
+                Intrinsics.checkNotNullParameter(string, "hint");
                 animatedLabelView2.setHintText(string, true);
             }
         }
