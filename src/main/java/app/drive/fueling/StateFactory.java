@@ -21,7 +21,7 @@ public final class StateFactory implements SessionState {
         }
         if ((session != null ? session.futureOffer : null) != null) {
             // Only an explicit true marks the offer failed; null or false count as pending.
-            if (Intrinsics.areEqual(session.futureOfferFailed, (Object) true)) {
+            if (Intrinsics.areEqual(session.futureOfferFailed, true)) {
                 return new SessionState.State.OfferFailed(session);
             }
             return new SessionState.State.OfferPending(session);
