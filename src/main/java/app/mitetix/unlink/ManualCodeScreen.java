@@ -41,7 +41,7 @@ public final class ManualCodeScreen extends BaseScreen {
         // Groups of 4, 3 and 3 give the same ten characters a scanned code yields.
         inputView.buildGroups((int) Dimens.dpToPx(16), (int) Dimens.dpToPx(28), new int[]{4, 3, 3});
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.next);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.next");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.next");
         ViewUtilsKt.tapDelayed(appCompatTextView, new ManualNextAction(weakReference));
         ((Loader) this.view.findViewById(ViewIds.loader)).useModernStyle();
         ((PhoneView) this.view.findViewById(ViewIds.keyboard)).setOnTapped(new ManualKeyTapAction(weakReference));

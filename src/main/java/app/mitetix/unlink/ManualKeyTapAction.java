@@ -34,7 +34,7 @@ public final class ManualKeyTapAction extends Lambda implements kotlin.jvm.funct
             if (screenView != null) {
                 ((InputView) screenView.findViewById(ViewIds.code)).setValue(str);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) screenView.findViewById(ViewIds.next);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "v.next");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "v.next");
                 // Next shows only once every group is filled, and hides again otherwise.
                 ViewUtilsKt.setVisible(appCompatTextView, ((InputView) screenView.findViewById(ViewIds.code)).getFull());
             }

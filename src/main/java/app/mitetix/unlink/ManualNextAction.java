@@ -29,14 +29,14 @@ public final class ManualNextAction extends Lambda implements kotlin.jvm.functio
     public Object invoke() {
         ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
         if (manualCodeScreen != null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) manualCodeScreen, "ref.get() ?: return@tapDelayed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manualCodeScreen, "ref.get() ?: return@tapDelayed");
             AppCompatTextView appCompatTextView = (AppCompatTextView) manualCodeScreen.view.findViewById(ViewIds.next);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.next");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.next");
             // Next is hidden and the loader shown before the request, so the button cannot be
             // tapped again while it runs.
             ViewUtilsKt.setVisible(appCompatTextView, false);
             Loader loader = (Loader) manualCodeScreen.view.findViewById(ViewIds.loader);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) loader, "view.loader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loader, "view.loader");
             ViewUtilsKt.setVisible(loader, true);
             // The value is sent as read from the input, with no length check here. Next only
             // appears once the input is full.

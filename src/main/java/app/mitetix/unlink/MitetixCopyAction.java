@@ -59,14 +59,14 @@ public final class MitetixCopyAction extends Lambda implements kotlin.jvm.functi
             clipboardManager.setPrimaryClip(ClipData.newPlainText("mitetix", (String) this.$v));
         }
         ImageView imageView = (ImageView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.copy");
         // The icon fades out and the "copied" label fades in, 150 ms each.
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(imageView);
         animator.alpha(0.0f);
         animator.setDuration(150L);
         animator.start();
         AppCompatTextView appCompatTextView = (AppCompatTextView) ((MitetixScreen) this.this$0).view.findViewById(ViewIds.copied);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.copied");
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(appCompatTextView);
         animator2.alpha(1.0f);
         animator2.setDuration(150L);

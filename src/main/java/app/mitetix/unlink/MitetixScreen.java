@@ -50,13 +50,13 @@ public final class MitetixScreen extends BaseScreen {
             public final void run() {
                 // Fades the "copied" label out and the copy icon back in, 150 ms each.
                 AppCompatTextView appCompatTextView = (AppCompatTextView) MitetixScreen.this.view.findViewById(ViewIds.copied);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.copied");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.copied");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(appCompatTextView);
                 animator.alpha(0.0f);
                 animator.setDuration(150L);
                 animator.start();
                 ImageView imageView = (ImageView) MitetixScreen.this.view.findViewById(ViewIds.copy);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.copy");
                 com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator2 = d.i.a.b.e.r.f.c(imageView);
                 animator2.alpha(1.0f);
                 animator2.setDuration(150L);
@@ -65,7 +65,7 @@ public final class MitetixScreen extends BaseScreen {
         };
         ((Toolbar) this.view.findViewById(ViewIds.tools)).setNavigationOnClickListener(new ClickDebouncer(new MitetixClickAction(0, new WeakReference<>(this))));
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.link);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.link");
         // Id 1 opens the barcode scanner to link a card. It holds the activity itself, not a weak
         // reference.
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixClickAction(1, screenActivity));
@@ -78,7 +78,7 @@ public final class MitetixScreen extends BaseScreen {
     public static final void hideShimmer(MitetixScreen mitetixScreen) {
         ((ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer)).stopShimmer();
         FrameLayout frameLayout = (ShimmerFrameLayout) mitetixScreen.view.findViewById(ViewIds.shimmer);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "view.shimmer");
         frameLayout.setVisibility(View.GONE);
     }
 
@@ -89,7 +89,7 @@ public final class MitetixScreen extends BaseScreen {
     public static final void showIdleState(MitetixScreen mitetixScreen, MitetixStatus mitetixStatus) {
         ((ImageView) mitetixScreen.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         TextView textView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.message);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "view.message");
         String str = null;
         if (mitetixStatus != null) {
             str = mitetixStatus.shortDescription;
@@ -99,17 +99,17 @@ public final class MitetixScreen extends BaseScreen {
         }
         textView.setText(str);
         AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.help");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.help");
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, mitetixScreen, mitetixStatus));
         // Only the icon and welcome groups stay visible.
         View group = (Group) mitetixScreen.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "view.statusGroup");
         group.setVisibility(View.GONE);
         View group2 = (Group) mitetixScreen.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "view.iconGroup");
         group2.setVisibility(View.VISIBLE);
         View group3 = (Group) mitetixScreen.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group3, "view.welcomeGroup");
         group3.setVisibility(View.VISIBLE);
     }
 
@@ -133,27 +133,27 @@ public final class MitetixScreen extends BaseScreen {
             ((ImageView) this.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         } else {
             ImageView imageView = (ImageView) this.view.findViewById(ViewIds.icon);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.icon");
             d.i.a.b.e.r.f.a(imageView, str5);
         }
         TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.number);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.number");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "view.number");
         // Numbers of four characters or fewer are shown as they are.
         if (str.length() > 4) {
             String str3 = str.substring(0, 4);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             String substring = str.substring(4);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) substring, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             // The first four digits stay together, the rest is split into groups of three
             str2 = str3 + " " + kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.chunked(substring, 3), " ", "", "", -1, "...", null);
         }
         textView.setText(str2);
         ImageView imageView2 = (ImageView) this.view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView2, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "view.copy");
         // The copy action gets the unformatted number, so the clipboard holds no spaces.
         ViewUtilsKt.tapDelayed(imageView2, new MitetixCopyAction(0, this, str));
         TextView textView2 = (AppCompatTextView) this.view.findViewById(ViewIds.balance);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView2, "view.balance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "view.balance");
         Context context = this.view.getContext();
         Object[] objArr = new Object[1];
         MitetixStatus.Mitetix mitetix2 = mitetixStatus.mitetix;
@@ -168,11 +168,11 @@ public final class MitetixScreen extends BaseScreen {
         objArr[0] = PriceFormat.formatFloatPrice(PriceFormat.centsToFloat(intValue));
         textView2.setText(context.getString(R.string.price_format, objArr));
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.details);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "view.details");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.details");
         // Details receive the whole status, not the number.
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, this, mitetixStatus));
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.view.findViewById(ViewIds.unlink);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "view.unlink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "view.unlink");
         // Asks for confirmation before unlinking the card
         final class UnlinkTapAction extends Lambda implements kotlin.jvm.functions.Function0 {
             public UnlinkTapAction() {
@@ -200,13 +200,13 @@ public final class MitetixScreen extends BaseScreen {
         ViewUtilsKt.tapDelayed(appCompatTextView2, new UnlinkTapAction());
         // Card state: welcome is hidden, icon and status are visible.
         View group = (Group) this.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "view.welcomeGroup");
         group.setVisibility(View.GONE);
         View group2 = (Group) this.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "view.iconGroup");
         group2.setVisibility(View.VISIBLE);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group3, "view.statusGroup");
         group3.setVisibility(View.VISIBLE);
     }
 
@@ -217,16 +217,16 @@ public final class MitetixScreen extends BaseScreen {
     public final void showShimmer() {
         ((ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer)).startShimmer();
         View group = (Group) this.view.findViewById(ViewIds.iconGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group, "view.iconGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "view.iconGroup");
         group.setVisibility(View.GONE);
         View group2 = (Group) this.view.findViewById(ViewIds.welcomeGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group2, "view.welcomeGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "view.welcomeGroup");
         group2.setVisibility(View.GONE);
         View group3 = (Group) this.view.findViewById(ViewIds.statusGroup);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) group3, "view.statusGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group3, "view.statusGroup");
         group3.setVisibility(View.GONE);
         FrameLayout frameLayout = (ShimmerFrameLayout) this.view.findViewById(ViewIds.shimmer);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) frameLayout, "view.shimmer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "view.shimmer");
         frameLayout.setVisibility(View.VISIBLE);
     }
 
@@ -241,10 +241,10 @@ public final class MitetixScreen extends BaseScreen {
         // straight to their resting alpha: icon shown, label hidden.
         this.view.removeCallbacks(this.copiedResetTask);
         ImageView imageView = (ImageView) this.view.findViewById(ViewIds.copy);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) imageView, "view.copy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.copy");
         imageView.setAlpha(1.0f);
         TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.copied);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) textView, "view.copied");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "view.copied");
         textView.setAlpha(0.0f);
         // The status callback holds only a weak reference, so a late reply for a discarded screen
         // is ignored.

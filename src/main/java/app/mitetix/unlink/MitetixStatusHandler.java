@@ -24,7 +24,7 @@ public final class MitetixStatusHandler extends Lambda implements kotlin.jvm.fun
         MitetixStatus mitetixStatus = (MitetixStatus) obj;
         MitetixScreen mitetixScreen = (MitetixScreen) this.$ref.get();
         if (mitetixScreen != null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) mitetixScreen, "ref.get() ?: return@mitetixStatus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mitetixScreen, "ref.get() ?: return@mitetixStatus");
             // The shimmer goes away first in every outcome.
             MitetixScreen.hideShimmer(mitetixScreen);
             MitetixStatus.Mitetix mitetix;

@@ -27,7 +27,7 @@ public final class ScanResultHandler extends Lambda implements kotlin.jvm.functi
             ScannerPresenter scannerPresenter = this.this$0;
             // The card number is taken from positions 2..11 of the scanned code
             String substring = str.substring(2, 12);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             // For example, "2123456789012" gives "2345678901": ten characters, the same length as
             // manual entry (4+3+3).
             scannerPresenter.linkCard(substring);
