@@ -67,15 +67,15 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             int i2 = i >> 1;
             Map.Entry<String, SelectableItem> entry = items.get(i2);
             View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue((Object) itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             AppCompatTextView nameText = (AppCompatTextView) itemView.findViewById(ViewIds.name);
-            Intrinsics.checkNotNullExpressionValue((Object) nameText, "holder.itemView.name");
+            Intrinsics.checkNotNullExpressionValue(nameText, "holder.itemView.name");
             String key = entry.getValue().key;
             nameText.setText(key != null ? key : "");
             View itemView2 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue((Object) itemView2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
             AppCompatTextView textView = (AppCompatTextView) itemView2.findViewById(ViewIds.description);
-            Intrinsics.checkNotNullExpressionValue((Object) textView, "holder.itemView.description");
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.description");
             String label = entry.getValue().label;
             textView.setText(label != null ? label : "");
 
@@ -83,32 +83,32 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             // icon below follows selectedKey instead, and the two are independent.
             if (entry.getValue().getSelected()) {
                 View itemView3 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView3, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
                 ((AppCompatTextView) itemView3.findViewById(ViewIds.name)).setTextColor(Color.BLACK);
                 View itemView4 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView4, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
                 ((AppCompatTextView) itemView4.findViewById(ViewIds.description)).setTextColor(AlertColors.GRAY_DARK);
             } else {
                 View itemView5 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView5, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
                 ((AppCompatTextView) itemView5.findViewById(ViewIds.name)).setTextColor(AlertColors.getGrayLight());
                 View itemView6 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView6, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
                 ((AppCompatTextView) itemView6.findViewById(ViewIds.description)).setTextColor(AlertColors.getGrayLight());
             }
 
-            int resId = Intrinsics.areEqual((Object) this.selectedKey, (Object) entry.getKey()) ? DrawableIds.vec_checked : DrawableIds.vec_unchecked;
+            int resId = Intrinsics.areEqual(this.selectedKey, entry.getKey()) ? DrawableIds.vec_checked : DrawableIds.vec_unchecked;
             View itemView7 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue((Object) itemView7, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView7, "holder.itemView");
             ((ImageView) itemView7.findViewById(ViewIds.radio)).setImageResource(resId);
 
             if (entry.getValue().getSelected()) {
                 View itemView8 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView8, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView8, "holder.itemView");
                 ViewUtilsKt.tap(itemView8, new ItemClickAction(this, entry));
             } else {
                 View itemView9 = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) itemView9, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView9, "holder.itemView");
                 ViewUtilsKt.tap(itemView9, null);
             }
             // A single item uses the top-and-bottom background. Otherwise the first item gets the
@@ -135,7 +135,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             } else {
                 // Separators are built in code: full width, 1dp tall, and inset 22dp on each side.
                 View view = new View(viewGroup.getContext());
-                Intrinsics.checkNotNullExpressionValue((Object) viewGroup.getContext(), "parent.context");
+                Intrinsics.checkNotNullExpressionValue(viewGroup.getContext(), "parent.context");
                 view.setBackgroundColor(f.b(view.getContext(), ColorRes.gray_separator));
                 int px = (int) Dimens.dpToPx(1);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);

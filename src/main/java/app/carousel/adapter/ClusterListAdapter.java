@@ -79,9 +79,9 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             CarWithDistance cluster = this.clusters.get(position >> 1);
             Car car = cluster.car;
             View view2 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view2, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(ViewIds.model);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView, "holder.itemView.model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "holder.itemView.model");
             Model model = car.getModel();
             String name = null;
             if (model != null) {
@@ -93,7 +93,7 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             appCompatTextView.setText(name);
             View view3 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view3, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
             AppCompatImageView appCompatImageView = (AppCompatImageView) view3.findViewById(ViewIds.icon);
             Bitmap bitmap = null;
             // The cached pin is decoded from disk during bind. Any failure is printed and falls
@@ -119,13 +119,13 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             if (fuelDistance != null && fuelDistance.intValue() > 0) {
                 Object[] objArr = {fuelDistance};
                 fuelText = String.format("%d км", Arrays.copyOf(objArr, objArr.length));
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) fuelText, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fuelText, "java.lang.String.format(format, *args)");
             } else {
                 int fuelLevel = car.getFuelLevel();
                 if (fuelLevel > 0) {
                     Object[] objArr2 = {Integer.valueOf(fuelLevel)};
                     fuelText = String.format("%d%%", Arrays.copyOf(objArr2, objArr2.length));
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) fuelText, "java.lang.String.format(format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fuelText, "java.lang.String.format(format, *args)");
                 } else {
                     fuelText = null;
                 }
@@ -169,38 +169,38 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             }
             arrayList.addAll(arrayList2);
             View view4 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view4, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
             ((ClusterTags) view4.findViewById(ViewIds.tags)).setProperties(arrayList);
             View view5 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view5, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
             NumberPlateView numberPlateView = (NumberPlateView) view5.findViewById(ViewIds.plate);
             String number = car.getNumber();
             // A missing number is shown as an empty plate.
             numberPlateView.showNumber(number != null ? number : "");
             View view6 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view6, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "holder.itemView");
             // The handler captures this bind's car, so it is set again on every bind.
             ViewUtilsKt.tap(view6, new CarTapAction(this, car));
             Integer distance = cluster.distance;
             View view7 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view7, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view7, "holder.itemView");
             Context context = view7.getContext();
             View view8 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view8, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view8, "holder.itemView");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) view8.findViewById(ViewIds.walkDistance);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView2, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "holder.itemView.walkDistance");
             // With no distance both the walk text and the icon are hidden.
             ViewUtilsKt.setVisible(appCompatTextView2, distance != null);
             View view9 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view9, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view9, "holder.itemView");
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) view9.findViewById(ViewIds.walkDistance);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatTextView3, "holder.itemView.walkDistance");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "holder.itemView.walkDistance");
             // Distance 0 or below shows the "near" text; 7 shows the minutes string with 7.
             appCompatTextView3.setText((distance == null || distance.intValue() < 1) ? context.getString(R.string.cluster_list_car_near) : context.getString(R.string.cluster_list_car_minutes, distance));
             View view10 = holder2.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) view10, "holder.itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view10, "holder.itemView");
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view10.findViewById(ViewIds.walkIcon);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) appCompatImageView2, "holder.itemView.walkIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "holder.itemView.walkIcon");
             boolean z2 = true;
             if (distance == null) {
                 z2 = false;
@@ -216,12 +216,12 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             throw null;
         } else if (viewType == 100) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(com.yandex.mobile.drive.R.layout.view_car, parent, false);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare….view_car, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare….view_car, parent, false)");
             return new ClusterViewHolder(inflate);
         } else {
             View view = new View(parent.getContext());
             Context context2 = parent.getContext();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) context2, "parent.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
             view.setBackgroundColor(d.i.a.b.e.r.f.b(context2, R.color.light_grey));
             // Divider: full width, 1dp tall, inset 22dp on both sides.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Dimens.dpToPx(1));

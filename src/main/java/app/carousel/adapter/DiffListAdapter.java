@@ -57,7 +57,7 @@ public abstract class DiffListAdapter<T extends DiffableItem<T>, VH extends Item
         }
         DiffableItem item = (DiffableItem) getItem(position);
         this.differ.connect(d.i.a.b.e.r.f.a(holder2.itemView, new BindingSupplier(item)));
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         holder2.bind(item);
     }
 

@@ -116,7 +116,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
             throw null;
         }
         Context context = parent.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // One view type; every holder gets a card created in code.
         OfferCardView offerCardView = new OfferCardView(context, null);
         return new OfferViewHolder(offerCardView);

@@ -119,9 +119,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
                 // position 1 reads index 2 and position 3 reads index 0.
                 final TempFileHandle handle = this.photos.get((CollectionsKt.getLastIndex(this.photos) - i) + this.offset);
                 View view = viewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue((Object) view, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 View delete = view.findViewById(ViewIds.delete);
-                Intrinsics.checkNotNullExpressionValue((Object) delete, "holder.itemView.delete");
+                Intrinsics.checkNotNullExpressionValue(delete, "holder.itemView.delete");
 
                 ViewUtilsKt.tap(delete, new OfferDetailsAction(this, handle));
                 // The application context keeps the load apart from the activity lifecycle. The
@@ -141,10 +141,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (parent != null) {
             if (viewType == 100) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo_add, parent, false);
-                Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo, parent, false);
-                Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ate(resId, parent, false)");
             }
             return new PhotoViewHolder(view);
         } else {
