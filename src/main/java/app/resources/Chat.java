@@ -62,7 +62,7 @@ public final class Chat {
         }
         if (object instanceof Chat) {
             Chat other = (Chat) object;
-            if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.messages, other.messages) && Intrinsics.areEqual(this.faqUrl, other.faqUrl) && Intrinsics.areEqual(this.supportUrl, other.supportUrl)) {
+            if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.messages, other.messages) && Intrinsics.areEqual(this.faqUrl, other.faqUrl) && Intrinsics.areEqual(this.supportUrl, other.supportUrl)) {
                 return true;
             }
         }

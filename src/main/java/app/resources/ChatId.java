@@ -45,7 +45,7 @@ public final class ChatId {
         }
         if (object instanceof ChatId) {
             ChatId other = (ChatId) object;
-            return Intrinsics.areEqual((Object) this.value, (Object) other.value);
+            return Intrinsics.areEqual(this.value, other.value);
         }
         return false;
     }

@@ -57,9 +57,9 @@ public final class ChatInfo {
         if (this != obj) {
             if (obj instanceof ChatInfo) {
                 ChatInfo chatInfo = (ChatInfo) obj;
-                if (Intrinsics.areEqual(this.chatId, chatInfo.chatId) && Intrinsics.areEqual((Object) this.chatName, (Object) chatInfo.chatName) && Intrinsics.areEqual(this.chatIcon, chatInfo.chatIcon)) {
+                if (Intrinsics.areEqual(this.chatId, chatInfo.chatId) && Intrinsics.areEqual(this.chatName, chatInfo.chatName) && Intrinsics.areEqual(this.chatIcon, chatInfo.chatIcon)) {
                     if (this.unread == chatInfo.unread) {
-                        if ((this.total == chatInfo.total) && Intrinsics.areEqual((Object) this.lastMessage, (Object) chatInfo.lastMessage)) {
+                        if ((this.total == chatInfo.total) && Intrinsics.areEqual(this.lastMessage, chatInfo.lastMessage)) {
                             return true;
                         }
                     }

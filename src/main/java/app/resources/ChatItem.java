@@ -39,7 +39,7 @@ public abstract class ChatItem {
                 Category category = (Category) other;
                 // Lists compare element by element, so nested Category options are compared down
                 // the whole tree.
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) text, (Object) category.text) && kotlin.jvm.internal.Intrinsics.areEqual(options, category.options)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(text, category.text) && kotlin.jvm.internal.Intrinsics.areEqual(options, category.options)) {
                     return true;
                 }
             }
@@ -101,7 +101,7 @@ public abstract class ChatItem {
 
             if (other instanceof Text) {
                 Text message = (Text) other;
-                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) id, (Object) message.id) && kotlin.jvm.internal.Intrinsics.areEqual((Object) text, (Object) message.text)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, message.id) && kotlin.jvm.internal.Intrinsics.areEqual(text, message.text)) {
                     return true;
                 }
             }

@@ -42,7 +42,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             // null, and since text is never null, the cast below runs only for another
             // BonusMessage.
             BonusMessage other = message instanceof BonusMessage ? (BonusMessage) message : null;
-            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual(this.text, other != null ? other.text : null)) {
                 BonusMessage same = (BonusMessage) message;
                 if (Intrinsics.areEqual(this.background, same.background) && this.width == same.width && this.height == same.height) {
                     return true;
@@ -240,7 +240,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             }
             OrderMessage<?> other = message instanceof OrderMessage ? (OrderMessage<?>) message : null;
             // Two orders with the same sessionId count as the same content.
-            return Intrinsics.areEqual((Object) this.sessionId, other != null ? (Object) other.sessionId : null);
+            return Intrinsics.areEqual(this.sessionId, other != null ? other.sessionId : null);
         }
 
         public OrderMessage(Descriptor descriptor, String sessionId) {
@@ -277,7 +277,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             RichTextMessage<?> other = message instanceof RichTextMessage ? (RichTextMessage<?>) message : null;
             // text is never null, so the cast below runs only for another RichTextMessage. The
             // three optional fields may each be null on both sides.
-            if (Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null)) {
+            if (Intrinsics.areEqual(this.text, other != null ? other.text : null)) {
                 RichTextMessage<?> same = (RichTextMessage<?>) message;
                 if (Intrinsics.areEqual(this.imageUrl, same.imageUrl) && Intrinsics.areEqual(this.linkUrl, same.linkUrl) && Intrinsics.areEqual(this.badgeCount, same.badgeCount)) {
                     return true;
@@ -329,7 +329,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             SeparatorMessage other = message instanceof SeparatorMessage ? (SeparatorMessage) message : null;
             // text is never null, so the cast on the right runs only for another SeparatorMessage.
             // badgeCount may be null.
-            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null) && Intrinsics.areEqual(this.badgeCount, ((SeparatorMessage) message).badgeCount);
+            return Intrinsics.areEqual(this.text, other != null ? other.text : null) && Intrinsics.areEqual(this.badgeCount, ((SeparatorMessage) message).badgeCount);
         }
 
         public SeparatorMessage(MessageInfo.Remote descriptor, String text, Integer badgeCount) {
@@ -364,7 +364,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             TextMessage<?> other = message instanceof TextMessage ? (TextMessage<?>) message : null;
             // Matches on text only. A different subtype is compared against null and never
             // matches.
-            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual(this.text, other != null ? other.text : null);
         }
 
         public TextMessage(Descriptor descriptor, String text) {
@@ -430,7 +430,7 @@ public abstract class Message<Descriptor extends MessageInfo> {
             }
             WelcomeTextMessage other = message instanceof WelcomeTextMessage ? (WelcomeTextMessage) message : null;
             // Matches on text only, like TextMessage, but the descriptor is always Remote.
-            return Intrinsics.areEqual((Object) this.text, other != null ? (Object) other.text : null);
+            return Intrinsics.areEqual(this.text, other != null ? other.text : null);
         }
 
         public WelcomeTextMessage(MessageInfo.Remote descriptor, String text) {

@@ -23,7 +23,7 @@ public final class DiscountAmount {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DiscountAmount) {
-                if (Intrinsics.areEqual((Object) this.description, (Object) ((DiscountAmount) obj).description)) {
+                if (Intrinsics.areEqual(this.description, ((DiscountAmount) obj).description)) {
                     return true;
                 }
             }
