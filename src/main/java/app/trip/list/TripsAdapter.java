@@ -133,7 +133,7 @@ public final class TripsAdapter extends DiffListAdapter {
             months.add(new TripListItem.DateSeparator(monthName));
          } else if (i > 0) {
             TripListItem.TripItem previous = items.get(i - 1);
-            if (!Intrinsics.areEqual((Object) d.i.a.b.e.r.f.a(previous.tripDetails.start, this.context), (Object) monthName)) {
+            if (!Intrinsics.areEqual(d.i.a.b.e.r.f.a(previous.tripDetails.start, this.context), monthName)) {
                months.add(new TripListItem.DateSeparator(monthName));
             }
          }

@@ -47,7 +47,7 @@ public final class GlideImageConverter {
                     ConversionMeta conversionMeta = (ConversionMeta) obj;
                     // Equality and hashCode include the mutable job, so assigning a job changes
                     // the hash of an existing instance.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.file, (Object) conversionMeta.file) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.glideTarget, (Object) conversionMeta.glideTarget) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.secondStage, (Object) conversionMeta.secondStage) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.mapDrawObservable, (Object) conversionMeta.mapDrawObservable) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.job, (Object) conversionMeta.job)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.file, conversionMeta.file) && kotlin.jvm.internal.Intrinsics.areEqual(this.glideTarget, conversionMeta.glideTarget) && kotlin.jvm.internal.Intrinsics.areEqual(this.secondStage, conversionMeta.secondStage) && kotlin.jvm.internal.Intrinsics.areEqual(this.mapDrawObservable, conversionMeta.mapDrawObservable) && kotlin.jvm.internal.Intrinsics.areEqual(this.job, conversionMeta.job)) {
                         return true;
                     }
                 }
