@@ -17,11 +17,11 @@ public final class ClearSelectionAction extends Lambda<Unit> implements Function
 
    @Override
    public Unit invoke(FineDialog dialog) {
-      TripDetailsView view = (TripDetailsView) this.owner.viewRef.get();
+      TripDetailsView view = this.owner.viewRef.get();
       // Only the dialog still held by the view is cleared, so dismissing an older dialog keeps a
       // newer one. If the view was collected, nothing changes.
       if (Intrinsics.areEqual(dialog, view != null ? view.getFineDialog() : null)) {
-         TripDetailsView current = (TripDetailsView) this.owner.viewRef.get();
+         TripDetailsView current = this.owner.viewRef.get();
          if (current != null) {
             current.setFineDialog(null);
          }

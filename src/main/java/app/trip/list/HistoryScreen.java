@@ -228,7 +228,7 @@ public final class HistoryScreen extends BaseScreen {
          before = null;
       } else {
          // The paging cursor is the start time of the last loaded trip; a reload passes null.
-         TripDetails last = (TripDetails) kotlin.collections.CollectionsKt.lastOrNull(this.trips);
+         TripDetails last = kotlin.collections.CollectionsKt.lastOrNull(this.trips);
          before = last != null ? last.start : null;
       }
 

@@ -1,6 +1,5 @@
 package app.trip.list;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,8 +18,7 @@ public final class MonthViewHolder extends ItemViewHolder {
 
    public MonthViewHolder(@NotNull ViewGroup parent) {
       super(parent, LayoutIds.view_cell_date);
-      View view = this.itemView.findViewById(ViewIds.month);
-      this.monthView = (TextView) view;
+      this.monthView = (TextView) this.itemView.findViewById(ViewIds.month);
    }
 
    @Override

@@ -32,7 +32,7 @@ public final class RouteStopsCollector extends Lambda implements Function0 {
         Iterable segments = track.segments;
 
         Iterator<CarAreaShape> it = segments.iterator();
-        CarAreaShape.Violation v;
+        CarAreaShape.Violation nextViolation;
         ArrayList<CarAreaShape.Violation> collection;
         // The first segment is handled apart, but the result equals a single loop; an empty track
         // yields an empty list.
@@ -47,9 +47,9 @@ public final class RouteStopsCollector extends Lambda implements Function0 {
                 collection = new ArrayList<>();
             }
             while(it.hasNext()) {
-                CarAreaShape shape2 = it.next();
-                if((v = shape2.violation) != null) {
-                    collection.add(v);
+                CarAreaShape nextShape = it.next();
+                if((nextViolation = nextShape.violation) != null) {
+                    collection.add(nextViolation);
                 }
             }
         } else {
