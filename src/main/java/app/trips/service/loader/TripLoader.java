@@ -43,9 +43,9 @@ public final class TripLoader {
     private final class OrderLoadCallback extends Lambda implements Function1 {
         final String $orderId;
 
-        OrderLoadCallback(String str) {
+        OrderLoadCallback(String orderId) {
             super(1);
-            this.$orderId = str;
+            this.$orderId = orderId;
         }
 
         @Override
@@ -56,16 +56,16 @@ public final class TripLoader {
                 TripLoader.this.loadedTrips.put(this.$orderId, trackedTrip);
             }
             final TripLoader tripLoader = TripLoader.this;
-            final String str = this.$orderId;
+            final String orderId = this.$orderId;
             // The listener list is removed before notifying, so a listener may call loadTrip or
             // removeListener from its callback without touching this list.
-            tripLoader.loadingJobs.remove(str);
-            CopyOnWriteArrayList<TripLoadListener> remove = tripLoader.listenersByOrderId.remove(str);
+            tripLoader.loadingJobs.remove(orderId);
+            CopyOnWriteArrayList<TripLoadListener> remove = tripLoader.listenersByOrderId.remove(orderId);
             if (remove != null) {
                 for (TripLoadListener tripLoadListener : remove) {
                     Set<String> set = tripLoader.orderIdsByListener.get(tripLoadListener);
                     if (set != null) {
-                        set.remove(str);
+                        set.remove(orderId);
                     }
                     if (trackedTrip != null) {
                         tripLoadListener.onTripLoaded(trackedTrip);
@@ -78,8 +78,8 @@ public final class TripLoader {
         }
     }
 
-    public final void loadTrip(String str, TripLoadListener tripLoadListener) {
-        if (str == null) {
+    public final void loadTrip(String orderId, TripLoadListener tripLoadListener) {
+        if (orderId == null) {
             Intrinsics.checkNotNullParameter(null, "orderId");
             throw null;
         }
@@ -88,16 +88,16 @@ public final class TripLoader {
             throw null;
         }
         // A cached trip is reported at once and the listener is not registered.
-        TrackedTrip trackedTrip = this.loadedTrips.get(str);
+        TrackedTrip trackedTrip = this.loadedTrips.get(orderId);
         if (trackedTrip != null) {
             tripLoadListener.onTripLoaded(trackedTrip);
             return;
         }
         HashMap<String, CopyOnWriteArrayList<TripLoadListener>> hashMap = this.listenersByOrderId;
-        CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = hashMap.get(str);
+        CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = hashMap.get(orderId);
         if (copyOnWriteArrayList == null) {
             copyOnWriteArrayList = new CopyOnWriteArrayList<>();
-            hashMap.put(str, copyOnWriteArrayList);
+            hashMap.put(orderId, copyOnWriteArrayList);
         }
         // Registering the same listener twice for one order still gives it a single callback.
         copyOnWriteArrayList.addIfAbsent(tripLoadListener);
@@ -107,10 +107,10 @@ public final class TripLoader {
             set = new HashSet<>();
             hashMap2.put(tripLoadListener, set);
         }
-        set.add(str);
+        set.add(orderId);
         // Later requests for an order already loading just join its listener list.
-        if (!this.loadingJobs.containsKey(str)) {
-            this.loadingJobs.put(str, this.tripsApi.getTrip(str, new OrderLoadCallback(str)));
+        if (!this.loadingJobs.containsKey(orderId)) {
+            this.loadingJobs.put(orderId, this.tripsApi.getTrip(orderId, new OrderLoadCallback(orderId)));
         }
     }
 
@@ -122,26 +122,26 @@ public final class TripLoader {
         // Unregisters the listener from every order it waits on.
         Set<String> remove = this.orderIdsByListener.remove(tripLoadListener);
         if (remove != null) {
-            for (String str : remove) {
-                CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = this.listenersByOrderId.get(str);
+            for (String orderId : remove) {
+                CopyOnWriteArrayList<TripLoadListener> copyOnWriteArrayList = this.listenersByOrderId.get(orderId);
                 if (copyOnWriteArrayList != null) {
                     copyOnWriteArrayList.remove(tripLoadListener);
                     // Once the last listener for an order leaves, its entry and its job are
                     // dropped from the maps.
                     if (copyOnWriteArrayList.isEmpty()) {
-                        this.listenersByOrderId.remove(str);
-                        Job job = this.loadingJobs.get(str);
+                        this.listenersByOrderId.remove(orderId);
+                        Job job = this.loadingJobs.get(orderId);
                         if (job != null) {
                             job.cancel((CancellationException) null);
                         }
-                        this.loadingJobs.remove(str);
+                        this.loadingJobs.remove(orderId);
                     }
                 } else {
                     // a job still running without listeners is reported, not treated as fatal
-                    if (this.loadingJobs.containsKey(str)) {
+                    if (this.loadingJobs.containsKey(orderId)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("job for ");
-                        sb.append(str);
+                        sb.append(orderId);
                         sb.append(" should have already been cancelled");
                         Throwable error = new IllegalStateException(sb.toString());
                         try {
@@ -156,11 +156,11 @@ public final class TripLoader {
                         }
                     }
                     // The job is handled the same way whether or not it was reported.
-                    Job job2 = this.loadingJobs.get(str);
+                    Job job2 = this.loadingJobs.get(orderId);
                     if (job2 != null) {
                         job2.cancel((CancellationException) null);
                     }
-                    this.loadingJobs.remove(str);
+                    this.loadingJobs.remove(orderId);
                 }
             }
         }

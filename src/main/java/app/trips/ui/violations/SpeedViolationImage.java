@@ -41,9 +41,9 @@ public final class SpeedViolationImage extends ImageProvider {
      */
     @Override
     public String getId() {
-        String str = this.text;
-        Intrinsics.checkNotNullParameter(str, "speedViolationText");
-        return str;
+        String text = this.text;
+        Intrinsics.checkNotNullParameter(text, "speedViolationText");
+        return text;
     }
 
     public SpeedViolationImage(Context context, CarAreaShape.Violation violation) {
@@ -79,13 +79,13 @@ public final class SpeedViolationImage extends ImageProvider {
         }
         this.cornerRadii = fArr;
         this.bubblePath = new Path();
-        String str = this.text;
+        String text = this.text;
         // Text is measured once here, so width and height stay fixed for this object's life.
-        textPaint2.getTextBounds(str, 0, str.length(), this.textBounds);
+        textPaint2.getTextBounds(text, 0, text.length(), this.textBounds);
         this.width = BubbleMetrics.padding.left + this.textBounds.width() + BubbleMetrics.padding.right;
         int height2 = this.textBounds.height();
-        int i2 = BubbleMetrics.padding.top;
-        this.height = height2 + i2 + BubbleMetrics.padding.bottom;
+        int topPadding = BubbleMetrics.padding.top;
+        this.height = height2 + topPadding + BubbleMetrics.padding.bottom;
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class SpeedViolationImage extends ImageProvider {
         this.bubbleRect.top = 0.0f;
         this.bubbleRect.right = (float) this.width;
         RectF rectF = this.bubbleRect;
-        float f = (float) this.height;
-        int i = BubbleMetrics.padding.bottom;
+        float bubbleHeight = (float) this.height;
+        int bottomPadding = BubbleMetrics.padding.bottom;
         // Bottom is height minus (bottom - top) padding, i.e. text height plus top padding twice.
         // With a 12px text, 4px top and 32px bottom padding, height is 48 and the bubble ends at
         // 20.
-        rectF.bottom = f - ((float) (i - BubbleMetrics.padding.top));
+        rectF.bottom = bubbleHeight - ((float) (bottomPadding - BubbleMetrics.padding.top));
         // The path is reused for both shapes, so it must be reset each time or old contours are
         // drawn again.
         this.bubblePath.reset();
@@ -120,8 +120,8 @@ public final class SpeedViolationImage extends ImageProvider {
         canvas.drawPath(this.bubblePath, this.backgroundPaint);
         // Text bounds are relative to the baseline origin and top is negative, so subtracting them
         // puts the glyphs' top-left exactly at the padding corner.
-        float f7 = ((float) BubbleMetrics.padding.left) - ((float) this.textBounds.left);
-        canvas.drawText(this.text, f7, ((float) BubbleMetrics.padding.top) - ((float) this.textBounds.top), this.textPaint);
+        float textX = ((float) BubbleMetrics.padding.left) - ((float) this.textBounds.left);
+        canvas.drawText(this.text, textX, ((float) BubbleMetrics.padding.top) - ((float) this.textBounds.top), this.textPaint);
         Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
         return createBitmap;
     }

@@ -34,9 +34,9 @@ public final class ViolationsListView extends NestedScrollLayout {
     public final AppCompatTextView titleView;
     public final ArrayList<ViolationView> violationViews = new ArrayList<>();
 
-    public ViolationsListView(Context context, AttributeSet attributeSet, int i) {
-        // When bit 2 of i is set, the attributeSet argument is ignored and null is passed instead.
-        super(context, (i & 2) != 0 ? null : attributeSet);
+    public ViolationsListView(Context context, AttributeSet attributeSet, int defaultsMask) {
+        // When bit 2 of defaultsMask is set, the attributeSet argument is ignored and null is passed instead.
+        super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
@@ -64,15 +64,15 @@ public final class ViolationsListView extends NestedScrollLayout {
     }
 
     @Override // app.map.panel.NestedScrollLayout
-    public void measureAndLayout(int i, int i2) {
+    public void measureAndLayout(int width, int height) {
         TextView textView = this.titleView;
-        int i3 = ViewUtilsKt.unspecifiedSpec;
-        textView.measure(i3, i3);
+        int unspecified = ViewUtilsKt.unspecifiedSpec;
+        textView.measure(unspecified, unspecified);
         ViewUtilsKt.setOrigin(textView, (int) Dimens.dpToPx(34), 0);
         AppCompatTextView appCompatTextView = this.footerView;
         // The footer is the width minus 34dp on each side, matching its 34dp left origin.
-        int exactSpec = ViewUtilsKt.exactSpec(i - ((int) Dimens.dpToPx(68)));
-        appCompatTextView.measure(exactSpec, i3);
+        int exactSpec = ViewUtilsKt.exactSpec(width - ((int) Dimens.dpToPx(68)));
+        appCompatTextView.measure(exactSpec, unspecified);
         AppCompatTextView appCompatTextView2 = this.footerView;
         ViewUtilsKt.setOrigin(appCompatTextView2, (int) Dimens.dpToPx(34), textView.getBottom() + ((int) Dimens.dpToPx(30)));
         // Rows start 10dp below the footer.
@@ -83,12 +83,12 @@ public final class ViolationsListView extends NestedScrollLayout {
             ViolationView next = it.next();
             // Each row starts at the previous row's bottom, so the list order is the on-screen
             // order.
-            next.measure(ViewUtilsKt.exactSpec(i), i3);
+            next.measure(ViewUtilsKt.exactSpec(width), unspecified);
             ViewUtilsKt.setOrigin(next, 0, bottom);
             bottom = next.getBottom();
         }
         // With no rows, the height is the footer bottom plus 10dp plus 30dp.
-        setMeasuredDimension(i, bottom + ((int) Dimens.dpToPx(30)));
+        setMeasuredDimension(width, bottom + ((int) Dimens.dpToPx(30)));
     }
 
     /**
