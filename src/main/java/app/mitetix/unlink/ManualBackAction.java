@@ -22,9 +22,9 @@ public final class ManualBackAction extends Lambda implements kotlin.jvm.functio
     public Object invoke() {
         ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
         if (manualCodeScreen != null) {
-            ScreenActivity b = manualCodeScreen.getActivity();
-            if (b != null) {
-                b.goBack(true);
+            ScreenActivity activity = manualCodeScreen.getActivity();
+            if (activity != null) {
+                activity.goBack(true);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -27,12 +27,12 @@ public final class ManualKeyTapAction extends Lambda implements kotlin.jvm.funct
 
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
+        String code = (String) obj;
         ManualCodeScreen manualCodeScreen = (ManualCodeScreen) this.$reference.get();
         if (manualCodeScreen != null) {
             View screenView = manualCodeScreen.view;
             if (screenView != null) {
-                ((InputView) screenView.findViewById(ViewIds.code)).setValue(str);
+                ((InputView) screenView.findViewById(ViewIds.code)).setValue(code);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) screenView.findViewById(ViewIds.next);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "v.next");
                 // Next shows only once every group is filled, and hides again otherwise.

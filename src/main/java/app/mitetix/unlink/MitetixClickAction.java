@@ -35,9 +35,9 @@ public final class MitetixClickAction extends Lambda implements kotlin.jvm.funct
         }
         MitetixScreen mitetixScreen = (MitetixScreen) ((WeakReference) this.$c).get();
         if (mitetixScreen != null) {
-            ScreenActivity b = mitetixScreen.getActivity();
-            if (b != null) {
-                b.goBack(true);
+            ScreenActivity activity = mitetixScreen.getActivity();
+            if (activity != null) {
+                activity.goBack(true);
             }
         }
         return kotlin.Unit.INSTANCE;

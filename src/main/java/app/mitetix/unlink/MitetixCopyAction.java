@@ -40,19 +40,19 @@ public final class MitetixCopyAction extends Lambda implements kotlin.jvm.functi
             if (i2 != 1) {
                 throw null;
             }
-            ScreenActivity b = ((MitetixScreen) this.this$0).getActivity();
-            if (b != null) {
-                TextScreen textScreen = new TextScreen(b);
-                String str = ((MitetixStatus) this.$v).detailedDescription;
+            ScreenActivity activity = ((MitetixScreen) this.this$0).getActivity();
+            if (activity != null) {
+                TextScreen textScreen = new TextScreen(activity);
+                String description = ((MitetixStatus) this.$v).detailedDescription;
                 // A missing description opens an empty text screen.
-                textScreen.setText(str == null ? "" : str);
-                b.open(textScreen, true);
+                textScreen.setText(description == null ? "" : description);
+                activity.open(textScreen, true);
             }
             return kotlin.Unit.INSTANCE;
         }
-        ScreenActivity b = ((MitetixScreen) this.this$0).getActivity();
-        if (b != null) {
-            clipboardManager = d.i.a.b.e.r.f.f(b);
+        ScreenActivity activity = ((MitetixScreen) this.this$0).getActivity();
+        if (activity != null) {
+            clipboardManager = d.i.a.b.e.r.f.f(activity);
         }
         // With no activity there is no clipboard, but the icon and label still animate.
         if (clipboardManager != null) {

@@ -90,14 +90,14 @@ public final class MitetixScreen extends BaseScreen {
         ((ImageView) mitetixScreen.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         TextView textView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.message);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "view.message");
-        String str = null;
+        String description = null;
         if (mitetixStatus != null) {
-            str = mitetixStatus.shortDescription;
+            description = mitetixStatus.shortDescription;
         }
-        if (str == null) {
-            str = "";
+        if (description == null) {
+            description = "";
         }
-        textView.setText(str);
+        textView.setText(description);
         AppCompatTextView appCompatTextView = (AppCompatTextView) mitetixScreen.view.findViewById(ViewIds.help);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.help");
         ViewUtilsKt.tapDelayed(appCompatTextView, new MitetixCopyAction(1, mitetixScreen, mitetixStatus));
@@ -117,41 +117,41 @@ public final class MitetixScreen extends BaseScreen {
      * The status must be non-null. str is the raw card number: it is what gets copied, while the
      * label shows the spaced form.
      */
-    public final void showCard(MitetixStatus mitetixStatus, String str) {
-        boolean z;
-        String str2 = str;
+    public final void showCard(MitetixStatus mitetixStatus, String cardNumber) {
+        boolean useBundledIcon;
+        String shownNumber = cardNumber;
         MitetixStatus.Mitetix mitetix = mitetixStatus.mitetix;
-        String str5 = mitetix != null ? mitetix.icon : null;
+        String iconUrl = mitetix != null ? mitetix.icon : null;
         // A null icon falls back to the bundled Mitetix drawable, and so does one matched by the
         // string check here.
-        if (str5 == null || kotlin.text.StringsKt.isBlank((CharSequence) str5)) {
-            z = true;
+        if (iconUrl == null || kotlin.text.StringsKt.isBlank((CharSequence) iconUrl)) {
+            useBundledIcon = true;
         } else {
-            z = false;
+            useBundledIcon = false;
         }
-        if (z) {
+        if (useBundledIcon) {
             ((ImageView) this.view.findViewById(ViewIds.icon)).setImageResource(R.drawable.mitetix);
         } else {
             ImageView imageView = (ImageView) this.view.findViewById(ViewIds.icon);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.icon");
-            d.i.a.b.e.r.f.a(imageView, str5);
+            d.i.a.b.e.r.f.a(imageView, iconUrl);
         }
         TextView textView = (AppCompatTextView) this.view.findViewById(ViewIds.number);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "view.number");
         // Numbers of four characters or fewer are shown as they are.
-        if (str.length() > 4) {
-            String str3 = str.substring(0, 4);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            String substring = str.substring(4);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+        if (cardNumber.length() > 4) {
+            String firstGroup = cardNumber.substring(0, 4);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstGroup, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            String rest = cardNumber.substring(4);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
             // The first four digits stay together, the rest is split into groups of three
-            str2 = str3 + " " + kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.chunked(substring, 3), " ", "", "", -1, "...", null);
+            shownNumber = firstGroup + " " + kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.chunked(rest, 3), " ", "", "", -1, "...", null);
         }
-        textView.setText(str2);
+        textView.setText(shownNumber);
         ImageView imageView2 = (ImageView) this.view.findViewById(ViewIds.copy);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "view.copy");
         // The copy action gets the unformatted number, so the clipboard holds no spaces.
-        ViewUtilsKt.tapDelayed(imageView2, new MitetixCopyAction(0, this, str));
+        ViewUtilsKt.tapDelayed(imageView2, new MitetixCopyAction(0, this, cardNumber));
         TextView textView2 = (AppCompatTextView) this.view.findViewById(ViewIds.balance);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "view.balance");
         Context context = this.view.getContext();
@@ -190,7 +190,7 @@ public final class MitetixScreen extends BaseScreen {
                         Integer message = R.string.mitetix_unlink_sure;
                         Integer yes = R.string.mitetix_unlink_yes;
                         Integer no = R.string.no;
-                        AlertDialogHelper.showAlert$default(dialogs, message, null, null, null, null, null, null, yes, new UnlinkAction(new UnlinkOwner(MitetixScreen.this, str, mitetixStatus)), null,
+                        AlertDialogHelper.showAlert$default(dialogs, message, null, null, null, null, null, null, yes, new UnlinkAction(new UnlinkOwner(MitetixScreen.this, cardNumber, mitetixStatus)), null,
                                 no, null, null, null, false, null, 64126);
                     }
                 }

@@ -28,17 +28,17 @@ public final class MitetixStatusHandler extends Lambda implements kotlin.jvm.fun
             // The shimmer goes away first in every outcome.
             MitetixScreen.hideShimmer(mitetixScreen);
             MitetixStatus.Mitetix mitetix;
-            String str;
+            String cardNumber;
             if (mitetixStatus != null && (mitetix = mitetixStatus.mitetix) != null) {
-                str = mitetix.cardNumber;
+                cardNumber = mitetix.cardNumber;
             } else {
-                str = null;
+                cardNumber = null;
             }
             // A missing status, card or card number all lead to the idle state.
-            if (str == null) {
+            if (cardNumber == null) {
                 MitetixScreen.showIdleState(mitetixScreen, mitetixStatus);
             } else {
-                mitetixScreen.showCard(mitetixStatus, str);
+                mitetixScreen.showCard(mitetixStatus, cardNumber);
             }
         }
         return kotlin.Unit.INSTANCE;

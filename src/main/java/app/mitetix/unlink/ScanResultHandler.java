@@ -18,19 +18,19 @@ public final class ScanResultHandler extends Lambda implements kotlin.jvm.functi
 
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
+        String code = (String) obj;
         // Codes shorter than 13 characters, the EAN-13 length, are ignored and scanning goes on.
-        if (str == null || str.length() < 13) {
+        if (code == null || code.length() < 13) {
             ((BarcodeScannerView) this.$view).resumeScanning();
         } else {
             ((BarcodeScannerView) this.$view).showLoading(true);
             ScannerPresenter scannerPresenter = this.this$0;
             // The card number is taken from positions 2..11 of the scanned code
-            String substring = str.substring(2, 12);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            String cardNumber = code.substring(2, 12);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardNumber, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             // For example, "2123456789012" gives "2345678901": ten characters, the same length as
             // manual entry (4+3+3).
-            scannerPresenter.linkCard(substring);
+            scannerPresenter.linkCard(cardNumber);
         }
         return kotlin.Unit.INSTANCE;
     }

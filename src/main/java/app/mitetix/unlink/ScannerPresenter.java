@@ -39,7 +39,7 @@ public final class ScannerPresenter extends ViewBinding {
      * Sends the ten-character card number to be linked. Only the latest request is kept in
      * linkJob.
      */
-    public final void linkCard(String str) {
+    public final void linkCard(String cardNumber) {
         final class LinkResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public LinkResultHandler() {
                 super(1);
@@ -68,7 +68,7 @@ public final class ScannerPresenter extends ViewBinding {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        this.linkJob = ApiConfig.INSTANCE.manageMitetix(str, ApiConfig.CarAction.Link, new LinkResultHandler());
+        this.linkJob = ApiConfig.INSTANCE.manageMitetix(cardNumber, ApiConfig.CarAction.Link, new LinkResultHandler());
     }
 
     @Override

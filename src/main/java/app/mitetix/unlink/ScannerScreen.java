@@ -35,9 +35,9 @@ public final class ScannerScreen extends BaseScreen implements MitetixNavigator 
     }
 
     public void closeScreen() {
-        ScreenActivity b = getActivity();
-        if (b != null) {
-            b.goBack(true);
+        ScreenActivity activity = getActivity();
+        if (activity != null) {
+            activity.goBack(true);
         }
     }
 
