@@ -93,30 +93,30 @@ public final class PermissionManager {
      * Delivers a result for request code i. Granted requests for camera have no extra action here;
      * only their queued callbacks see the result.
      */
-    public final void onPermissionResult(int i, boolean z) {
+    public final void onPermissionResult(int requestCode, boolean granted) {
         WeakReference<Activity> currentRef = activityRef;
         // With no attached activity the result is dropped and queued callbacks stay for a later
         // result.
         if (currentRef != null) {
-            ArrayList<Function1<Boolean, Unit>> arrayList = callbacksByRequest.get(i);
+            ArrayList<Function1<Boolean, Unit>> arrayList = callbacksByRequest.get(requestCode);
             if (arrayList != null) {
 
                 // Callbacks must not queue another request under the same code while this loop
                 // runs, because the list is being iterated.
                 for (Function1<Boolean, Unit> invoke : arrayList) {
-                    invoke.invoke(z);
+                    invoke.invoke(granted);
                 }
             }
 
             // Cleared after delivery so each queued callback fires at most once.
-            ArrayList<Function1<Boolean, Unit>> arrayList2 = callbacksByRequest.get(i);
+            ArrayList<Function1<Boolean, Unit>> arrayList2 = callbacksByRequest.get(requestCode);
             if (arrayList2 != null) {
                 arrayList2.clear();
             }
             WeakReference<AlertDialogHelper> weakReference = alertRef;
 
-            if (i == REQ_CALL_PHONE) {
-                if (z) {
+            if (requestCode == REQ_CALL_PHONE) {
+                if (granted) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                         // The call is started from the application context, which is not an
@@ -153,8 +153,8 @@ public final class PermissionManager {
                     showSettingsAlert(StringResources.required_call_permissions);
                 }
 
-            } else if (i == REQ_LOCATION) {
-                if (z) {
+            } else if (requestCode == REQ_LOCATION) {
+                if (granted) {
                     LocationTracker locationTracker = tracker;
                     if (locationTracker != null) {
                         // The old tracker is stopped before it is replaced, so at most one tracker
@@ -168,41 +168,41 @@ public final class PermissionManager {
                     tracker = locationTracker2;
                 }
 
-            } else if (i != REQ_READ_STORAGE) {
+            } else if (requestCode != REQ_READ_STORAGE) {
 
-                if (i != REQ_WRITE_STORAGE) {
+                if (requestCode != REQ_WRITE_STORAGE) {
 
                     // Unknown request codes, and a denied location, produce no alert.
-                    if (i != REQ_RECEIVE_DEVICE_ID) {
+                    if (requestCode != REQ_RECEIVE_DEVICE_ID) {
 
-                    } else if (!z) {
+                    } else if (!granted) {
                         showSettingsAlert(StringResources.required_imei_permissions);
                     }
-                } else if (!z) {
+                } else if (!granted) {
                     showSettingsAlert(StringResources.required_write_permissions);
                 }
-            } else if (!z) {
+            } else if (!granted) {
                 showSettingsAlert(StringResources.required_read_permissions);
             }
         }
     }
 
     // True while the system would not show a rationale for the permission.
-    public final boolean isPermissionDenied(String str) {
+    public final boolean isPermissionDenied(String permission) {
         Activity activity = activityRef != null ? activityRef.get() : null;
-        boolean z = false;
+        boolean denied = false;
         if (activity == null) {
 
             return false;
         }
 
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
-            z = true;
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            denied = true;
         }
-        return z;
+        return denied;
     }
 
-    public final void showSettingsAlert(int i) {
+    public final void showSettingsAlert(int messageId) {
         Activity activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
 
@@ -212,7 +212,7 @@ public final class PermissionManager {
             // Nothing is shown once the dialog helper has been collected.
             if (alertDialogHelper != null) {
                 // 65150 marks the arguments left at their defaults
-                AlertDialogHelper.showDialog$default(alertDialogHelper, Integer.valueOf(i), null, null, null, null, null, null, Integer.valueOf(StringResources.settings), new AppSettingsOpener(weakReference), null, null, null, null, null, false, null, 65150);
+                AlertDialogHelper.showDialog$default(alertDialogHelper, Integer.valueOf(messageId), null, null, null, null, null, null, Integer.valueOf(StringResources.settings), new AppSettingsOpener(weakReference), null, null, null, null, null, false, null, 65150);
             }
         }
     }
@@ -229,7 +229,7 @@ public final class PermissionManager {
 
     public final boolean hasWriteStoragePermission() {
         Activity activity = activityRef != null ? activityRef.get() : null;
-        boolean z = false;
+        boolean granted = false;
         if (activity == null) {
 
             return false;
@@ -237,9 +237,9 @@ public final class PermissionManager {
 
         // True only when f.b accepts the permission and no rationale would be shown for it.
         if (f.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE") && isPermissionDenied("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            z = true;
+            granted = true;
         }
-        return z;
+        return granted;
     }
 
     public final void attach(Activity activity, LocationObserver locationObserver, AlertDialogHelper alertDialogHelper) {
@@ -253,68 +253,68 @@ public final class PermissionManager {
         // delivered synchronously still reaches it.
         Map map = callbacksByRequest;
         Integer valueOf = Integer.valueOf(REQ_CAMERA);
-        Object obj = map.get(valueOf);
-        if (obj == null) {
-            obj = new ArrayList();
-            map.put(valueOf, obj);
+        Object callbacks = map.get(valueOf);
+        if (callbacks == null) {
+            callbacks = new ArrayList();
+            map.put(valueOf, callbacks);
         }
-        ((ArrayList) obj).add(function1);
+        ((ArrayList) callbacks).add(function1);
         requestPermission("android.permission.CAMERA", REQ_CAMERA);
     }
 
     public final void requestReadStorage(Function1<? super Boolean, Unit> function1) {
         Map map = callbacksByRequest;
         Integer valueOf = Integer.valueOf(REQ_READ_STORAGE);
-        Object obj = map.get(valueOf);
-        if (obj == null) {
-            obj = new ArrayList();
-            map.put(valueOf, obj);
+        Object callbacks = map.get(valueOf);
+        if (callbacks == null) {
+            callbacks = new ArrayList();
+            map.put(valueOf, callbacks);
         }
-        ((ArrayList) obj).add(function1);
+        ((ArrayList) callbacks).add(function1);
         requestPermission("android.permission.READ_EXTERNAL_STORAGE", REQ_READ_STORAGE);
     }
 
     public final void requestWriteStorage(Function1<? super Boolean, Unit> function1) {
         Map map = callbacksByRequest;
         Integer valueOf = Integer.valueOf(REQ_WRITE_STORAGE);
-        Object obj = map.get(valueOf);
-        if (obj == null) {
-            obj = new ArrayList();
-            map.put(valueOf, obj);
+        Object callbacks = map.get(valueOf);
+        if (callbacks == null) {
+            callbacks = new ArrayList();
+            map.put(valueOf, callbacks);
         }
-        ((ArrayList) obj).add(function1);
+        ((ArrayList) callbacks).add(function1);
         requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", REQ_WRITE_STORAGE);
     }
 
     /**
      * Three outcomes. If f.b accepts, the grant is reported at once. If no rationale would be
-     * shown, the system dialog is opened and the result arrives later under code i. Otherwise the
+     * shown, the system dialog is opened and the result arrives later under requestCode. Otherwise the
      * request is reported denied at once. With no activity nothing happens and callbacks stay
      * queued.
      */
-    public final void requestPermission(String str, int i) {
+    public final void requestPermission(String permission, int requestCode) {
         Activity activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
 
-            if (f.b(activity, str)) {
-                onPermissionResult(i, true);
-            } else if (isPermissionDenied(str)) {
+            if (f.b(activity, permission)) {
+                onPermissionResult(requestCode, true);
+            } else if (isPermissionDenied(permission)) {
                 Activity activity2 = activityRef != null ? activityRef.get() : null;
                 if (activity2 != null) {
 
-                    ActivityCompat.requestPermissions(activity2, new String[]{str}, i);
+                    ActivityCompat.requestPermissions(activity2, new String[]{permission}, requestCode);
                     return;
                 }
                 return;
             } else {
-                onPermissionResult(i, false);
+                onPermissionResult(requestCode, false);
             }
         }
     }
 
-    public final void callPhone(String str) {
+    public final void callPhone(String number) {
         // Stored first, because a synchronous grant dials using this field.
-        phoneNumber = str;
+        phoneNumber = number;
         requestPermission("android.permission.CALL_PHONE", REQ_CALL_PHONE);
     }
 
