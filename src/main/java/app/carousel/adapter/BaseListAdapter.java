@@ -46,10 +46,10 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<? extends T>>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         if (holder != null) {
-            T item = this.items.get(i);
+            T item = this.items.get(position);
             // Each bind connects a supplier fixed to this position's current item before the
             // holder is bound.
             this.diffHelper.connect(f.a(holder.itemView, new ConstantSupplier(item)));

@@ -55,17 +55,17 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder holder = (ChoiceViewHolder) viewHolder;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // Odd positions are separators and get no binding.
-        if ((i & 1) == 0) {
+        if ((position & 1) == 0) {
             // Converts a position to an item index: position 4 is item 2.
-            int i2 = i >> 1;
-            Map.Entry<String, SelectableItem> entry = items.get(i2);
+            int itemIndex = position >> 1;
+            Map.Entry<String, SelectableItem> entry = items.get(itemIndex);
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             AppCompatTextView nameText = (AppCompatTextView) itemView.findViewById(ViewIds.name);
@@ -113,11 +113,11 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
             }
             // A single item uses the top-and-bottom background. Otherwise the first item gets the
             // top one, the last gets the bottom one, and the rest get the plain one.
-            int backgroundResId = i2 == 0 && items.size() == 1
+            int backgroundResId = itemIndex == 0 && items.size() == 1
                     ? DrawableIds.bg_button_white_top_and_bottom
-                    : i2 == 0
+                    : itemIndex == 0
                     ? DrawableIds.bg_button_white_top
-                    : i2 == CollectionsKt.getLastIndex(items)
+                    : itemIndex == CollectionsKt.getLastIndex(items)
                         ? DrawableIds.bg_button_white_bottom
                         : DrawableIds.bg_button_white;
 
@@ -127,10 +127,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ChoiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChoiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ChoiceViewHolder holder;
         if(viewGroup != null) {
-            if (i == 100) {
+            if (viewType == 100) {
                 holder = new ChoiceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.view_alert_item, viewGroup, false));
             } else {
                 // Separators are built in code: full width, 1dp tall, and inset 22dp on each side.
@@ -152,10 +152,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Even positions hold items (type 100) and odd positions hold separators (type 101);
         // onCreateViewHolder keys on 100.
-        return (i & 1) == 0 ? 100 : 101;
+        return (position & 1) == 0 ? 100 : 101;
     }
     public static final class ChoiceViewHolder extends RecyclerView.ViewHolder {
 

@@ -148,18 +148,18 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             for (Number intValue : (Iterable<Number>) iterable) {
                 CarProperty carProperty2 = carPropertyFilter.cache.get(intValue.intValue());
                 if (carProperty2 != null) {
-                    boolean z = true;
+                    boolean usable = true;
                     if (!carProperty2.isCanBeCompact()) {
-                        z = false;
+                        usable = false;
                     } else {
-                        String str = carProperty2.icon;
-                        if (str == null) {
-                            z = false;
-                        } else if (kotlin.text.StringsKt.isBlank((CharSequence) str)) {
-                            z = false;
+                        String icon = carProperty2.icon;
+                        if (icon == null) {
+                            usable = false;
+                        } else if (kotlin.text.StringsKt.isBlank((CharSequence) icon)) {
+                            usable = false;
                         }
                     }
-                    if (!z) {
+                    if (!usable) {
                         carProperty2 = null;
                     }
                 }
@@ -201,11 +201,11 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view10, "holder.itemView");
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view10.findViewById(ViewIds.walkIcon);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "holder.itemView.walkIcon");
-            boolean z2 = true;
+            boolean showWalkIcon = true;
             if (distance == null) {
-                z2 = false;
+                showWalkIcon = false;
             }
-            ViewUtilsKt.setVisible(appCompatImageView2, z2);
+            ViewUtilsKt.setVisible(appCompatImageView2, showWalkIcon);
         }
     }
 

@@ -9,9 +9,9 @@ public final class OfferClickListener implements View.OnClickListener {
     public final int position;
     public final OfferListAdapter adapter;
 
-    public OfferClickListener(OfferListAdapter adapter, int i) {
+    public OfferClickListener(OfferListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class OfferListAdapter extends RecyclerView.Adapter implements Caro
     /**
      * Neither range-checked nor followed by a redraw.
      */
-    public final void setSelectedIndex(Integer num) {
-        this.selectedIndex = num;
+    public final void setSelectedIndex(Integer index) {
+        this.selectedIndex = index;
     }
 
     public final void setOnDetails(kotlin.jvm.functions.Function1<? super Offer, kotlin.Unit> function1) {

@@ -107,7 +107,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         if (viewHolder != null) {
             if (viewHolder.getItemViewType() == 100) {
@@ -117,7 +117,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             } else {
                 // Maps a position past the add cells to a list index. With 3 photos and offset 1,
                 // position 1 reads index 2 and position 3 reads index 0.
-                final TempFileHandle handle = this.photos.get((CollectionsKt.getLastIndex(this.photos) - i) + this.offset);
+                final TempFileHandle handle = this.photos.get((CollectionsKt.getLastIndex(this.photos) - position) + this.offset);
                 View view = viewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 View delete = view.findViewById(ViewIds.delete);
