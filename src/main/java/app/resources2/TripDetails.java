@@ -319,9 +319,9 @@ public final class TripDetails {
         public final Bill parseBill(BillItemDto[] billItemDtoArr) {
             List arrayList = new ArrayList();
             int length = billItemDtoArr.length;
-            double d2 = 0.0d;
+            double total = 0.0d;
             int i = 0;
-            String str = null;
+            String tariff = null;
             // Items keep their array order in the result. Tariff and total rows are the exception:
             // they set bill fields and add no item.
             while (i < length) {
@@ -374,7 +374,7 @@ public final class TripDetails {
                     case "tariff":
                         // A later tariff row overwrites an earlier one. With no tariff row, the
                         // bill's tariff stays null.
-                        str = title;
+                        tariff = title;
                         break;
                     // The last total row wins. A missing cost is reported and counted as zero.
                     case "total": {
@@ -391,7 +391,7 @@ public final class TripDetails {
                             }
                             cost = ZERO.totalKopecks;
                         }
-                        d2 = cost.doubleValue();
+                        total = cost.doubleValue();
                         break;
                     }
                     case "discount": {
@@ -448,7 +448,7 @@ public final class TripDetails {
             }
             // The bill total comes only from the total row, never from the item costs. With no
             // total row it is 0.0.
-            return new Bill(new Money(d2), str, arrayList);
+            return new Bill(new Money(total), tariff, arrayList);
         }
     }
 
@@ -456,41 +456,41 @@ public final class TripDetails {
      * Every argument is required. Arguments are checked in parameter order, and the first null one
      * throws, reporting its field name.
      */
-    public TripDetails(String str, Date date, Date date2, GeoPoint geoPoint, GeoPoint geoPoint2, CarInfo carInfo, Money money, List<Bill> list, List<Fine> list2) {
-        if (str == null) {
+    public TripDetails(String sessionId, Date start, Date end, GeoPoint startPoint, GeoPoint finishPoint, CarInfo carInfo, Money price, List<Bill> multiBill, List<Fine> fines) {
+        if (sessionId == null) {
             Intrinsics.checkNotNullParameter(null, "sessionId");
             throw null;
-        } else if (date == null) {
+        } else if (start == null) {
             Intrinsics.checkNotNullParameter(null, "start");
             throw null;
-        } else if (date2 == null) {
+        } else if (end == null) {
             Intrinsics.checkNotNullParameter(null, "end");
             throw null;
-        } else if (geoPoint == null) {
+        } else if (startPoint == null) {
             Intrinsics.checkNotNullParameter(null, "startPoint");
             throw null;
-        } else if (geoPoint2 == null) {
+        } else if (finishPoint == null) {
             Intrinsics.checkNotNullParameter(null, "finishPoint");
             throw null;
         } else if (carInfo == null) {
             Intrinsics.checkNotNullParameter(null, "carInfo");
             throw null;
-        } else if (money == null) {
+        } else if (price == null) {
             Intrinsics.checkNotNullParameter(null, "price");
             throw null;
-        } else if (list == null) {
+        } else if (multiBill == null) {
             Intrinsics.checkNotNullParameter(null, "multiBill");
             throw null;
-        } else if (list2 != null) {
-            this.sessionId = str;
-            this.start = date;
-            this.end = date2;
-            this.startPoint = geoPoint;
-            this.finishPoint = geoPoint2;
+        } else if (fines != null) {
+            this.sessionId = sessionId;
+            this.start = start;
+            this.end = end;
+            this.startPoint = startPoint;
+            this.finishPoint = finishPoint;
             this.carInfo = carInfo;
-            this.price = money;
-            this.multiBill = list;
-            this.fines = list2;
+            this.price = price;
+            this.multiBill = multiBill;
+            this.fines = fines;
         } else {
             Intrinsics.checkNotNullParameter(null, "fines");
             throw null;
