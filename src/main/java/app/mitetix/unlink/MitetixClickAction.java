@@ -15,18 +15,18 @@ public final class MitetixClickAction extends Lambda implements kotlin.jvm.funct
     public final Object $c;
     public final int $id;
 
-    public MitetixClickAction(int i2, Object obj) {
+    public MitetixClickAction(int id, Object target) {
         super(0);
-        this.$id = i2;
-        this.$c = obj;
+        this.$id = id;
+        this.$c = target;
     }
 
     @Override
     public final Object invoke() {
-        int i2 = this.$id;
-        if (i2 != 0) {
+        int id = this.$id;
+        if (id != 0) {
             // Any other id throws.
-            if (i2 != 1) {
+            if (id != 1) {
                 throw null;
             }
             ScreenActivity screenActivity = (ScreenActivity) this.$c;

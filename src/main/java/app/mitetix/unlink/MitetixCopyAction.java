@@ -25,19 +25,19 @@ public final class MitetixCopyAction extends Lambda implements kotlin.jvm.functi
     public final Object $v;
     public final Object this$0;
 
-    public MitetixCopyAction(int i2, Object mitetixScreen, Object obj) {
+    public MitetixCopyAction(int id, Object mitetixScreen, Object value) {
         super(0);
-        this.$id = i2;
+        this.$id = id;
         this.this$0 = mitetixScreen;
-        this.$v = obj;
+        this.$v = value;
     }
 
     @Override
     public final Object invoke() {
         ClipboardManager clipboardManager = null;
-        int i2 = this.$id;
-        if (i2 != 0) {
-            if (i2 != 1) {
+        int id = this.$id;
+        if (id != 0) {
+            if (id != 1) {
                 throw null;
             }
             ScreenActivity activity = ((MitetixScreen) this.this$0).getActivity();
