@@ -192,10 +192,10 @@ public final class PreviewContainer extends ViewStyle {
     }
 
     @Override
-    public void measureContent(int i, int i2) {
+    public void measureContent(int width, int height) {
         // Size follows the current view alone. It is placed at the origin, and the container takes
         // exactly its measured size.
-        currentView.measureContent(i, i2);
+        currentView.measureContent(width, height);
         ViewUtilsKt.setOrigin(currentView, 0, 0);
         setMeasuredDimension(currentView.getMeasuredWidth(),
                 currentView.getMeasuredHeight());

@@ -15,9 +15,9 @@ public final class SelectIdAction extends Lambda implements Function1 {
     public final String selectedId;
     public final AccountsUpdater holder;
 
-    public SelectIdAction(String str, AccountsUpdater holder) {
+    public SelectIdAction(String selectedId, AccountsUpdater holder) {
         super(1);
-        this.selectedId = str;
+        this.selectedId = selectedId;
         this.holder = holder;
     }
 
