@@ -538,8 +538,8 @@ public final class TripDetails {
 
     @Override
     public int hashCode() {
-        String str = this.sessionId;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String sessionId = this.sessionId;
+        int hashCode = (sessionId != null ? sessionId.hashCode() : 0) * 31;
         Date date = this.start;
         hashCode = (hashCode + (date != null ? date.hashCode() : 0)) * 31;
         Date date2 = this.end;
