@@ -13,17 +13,17 @@ public final class AnalyticsReporter {
     public static IIdentifierCallback identifierCallback;
 
     /**
-     * Bits 2, 4 and 8 of i mark status, reason and map as omitted; the event itself is never
+     * Bits 2, 4 and 8 of defaultsMask mark status, reason and map as omitted; the event itself is never
      * defaulted.
      */
-    public static void reportEvent$default(AnalyticsReporter analyticsReporter, AnalyticsEventName analyticsEventName, ReportStatus reportStatus, ReportReason reportReason, Map map, int i) {
-        if ((i & 2) != 0) {
+    public static void reportEvent$default(AnalyticsReporter analyticsReporter, AnalyticsEventName analyticsEventName, ReportStatus reportStatus, ReportReason reportReason, Map map, int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
             reportStatus = null;
         }
-        if ((i & 4) != 0) {
+        if ((defaultsMask & 4) != 0) {
             reportReason = null;
         }
-        if ((i & 8) != 0) {
+        if ((defaultsMask & 8) != 0) {
             map = null;
         }
         analyticsReporter.reportEvent(analyticsEventName, reportStatus, reportReason, map);

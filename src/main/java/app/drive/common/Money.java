@@ -8,8 +8,8 @@ import app.ui.util.PriceFormat;
 public final class Money {
     public final double totalKopecks;
 
-    public Money(double d) {
-        this.totalKopecks = d;
+    public Money(double totalKopecks) {
+        this.totalKopecks = totalKopecks;
     }
 
     public final double getTotalKopecks() {

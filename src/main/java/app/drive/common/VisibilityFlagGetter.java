@@ -11,21 +11,21 @@ public final class VisibilityFlagGetter extends Lambda implements Function0 {
     public static final VisibilityFlagGetter numberGetter = new VisibilityFlagGetter(1);
     public final int index;
 
-    public VisibilityFlagGetter(int i) {
+    public VisibilityFlagGetter(int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
         // Both known branches return false; any other index reaches throw null and fails with
         // NullPointerException.
-        int i = this.index;
-        if (i == 0) {
+        int index = this.index;
+        if (index == 0) {
             AppPrefs.INSTANCE.refreshSettings();
             return false;
         }
-        if (i == 1) {
+        if (index == 1) {
             AppPrefs.INSTANCE.resetSettings();
             return false;
         }
