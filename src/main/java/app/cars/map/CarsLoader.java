@@ -174,11 +174,11 @@ public final class CarsLoader {
         }
 
         @Override
-        public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> cVar) {
+        public void load(Collection<Car> collection, Set<String> set, Function2<? super Collection<Car>, ? super Set<String>, Unit> callback) {
             if (this.isOutdated) {
                 set = (Set) kotlin.collections.EmptySet.INSTANCE;
             }
-            this.child.load(collection, set, cVar);
+            this.child.load(collection, set, callback);
         }
 
         @Override
