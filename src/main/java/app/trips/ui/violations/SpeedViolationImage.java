@@ -72,12 +72,12 @@ public final class SpeedViolationImage extends ImageProvider {
         this.bubbleRect = new RectF();
         this.textBounds = new Rect();
         // Eight values are x/y radius pairs for the four corners, all 4dp.
-        float[] fArr = new float[8];
-        int length = fArr.length;
+        float[] radii = new float[8];
+        int length = radii.length;
         for (int i = 0; i < length; i++) {
-            fArr[i] = Dimens.dpToPx(4);
+            radii[i] = Dimens.dpToPx(4);
         }
-        this.cornerRadii = fArr;
+        this.cornerRadii = radii;
         this.bubblePath = new Path();
         String text = this.text;
         // Text is measured once here, so width and height stay fixed for this object's life.
