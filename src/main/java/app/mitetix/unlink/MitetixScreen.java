@@ -155,7 +155,7 @@ public final class MitetixScreen extends BaseScreen {
         TextView textView2 = (AppCompatTextView) this.view.findViewById(ViewIds.balance);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "view.balance");
         Context context = this.view.getContext();
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         MitetixStatus.Mitetix mitetix2 = mitetixStatus.mitetix;
         Integer balance;
         int intValue;
@@ -165,8 +165,8 @@ public final class MitetixScreen extends BaseScreen {
         } else {
             intValue = 0;
         }
-        objArr[0] = PriceFormat.formatFloatPrice(PriceFormat.centsToFloat(intValue));
-        textView2.setText(context.getString(R.string.price_format, objArr));
+        formatArgs[0] = PriceFormat.formatFloatPrice(PriceFormat.centsToFloat(intValue));
+        textView2.setText(context.getString(R.string.price_format, formatArgs));
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.view.findViewById(ViewIds.details);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "view.details");
         // Details receive the whole status, not the number.
