@@ -117,14 +117,14 @@ public final class ClusterListAdapter extends RecyclerView.Adapter {
             // A positive range wins, then a positive level, else no fuel tag. Example: range 120
             // gives "120 км"; range 0 with level 45 gives "45%".
             if (fuelDistance != null && fuelDistance.intValue() > 0) {
-                Object[] objArr = {fuelDistance};
-                fuelText = String.format("%d км", Arrays.copyOf(objArr, objArr.length));
+                Object[] formatArgs = {fuelDistance};
+                fuelText = String.format("%d км", Arrays.copyOf(formatArgs, formatArgs.length));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fuelText, "java.lang.String.format(format, *args)");
             } else {
                 int fuelLevel = car.getFuelLevel();
                 if (fuelLevel > 0) {
-                    Object[] objArr2 = {Integer.valueOf(fuelLevel)};
-                    fuelText = String.format("%d%%", Arrays.copyOf(objArr2, objArr2.length));
+                    Object[] formatArgs = {Integer.valueOf(fuelLevel)};
+                    fuelText = String.format("%d%%", Arrays.copyOf(formatArgs, formatArgs.length));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fuelText, "java.lang.String.format(format, *args)");
                 } else {
                     fuelText = null;
