@@ -152,7 +152,7 @@ public final class PhoneKey extends RelativeLayout {
     // Runs function12 when function1 holds for the receiver, otherwise function13 if given.
     public final <T> T applyIf(T receiver, Function1<? super T, Boolean> function1, Function1<? super T, Unit> function12, Function1<? super T, Unit> function13) {
         // function1's result is unboxed, so it must return a non-null Boolean.
-        if (((Boolean) function1.invoke(receiver)).booleanValue()) {
+        if (function1.invoke(receiver).booleanValue()) {
             function12.invoke(receiver);
         } else {
             Function1<? super T, Unit> function14 = function13;

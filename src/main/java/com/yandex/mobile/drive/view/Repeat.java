@@ -60,11 +60,11 @@ public final class Repeat extends FontText implements Runnable {
         long delay = this.startTime + remainingDelay - now;
         // This must strictly exceed 30000 ms, so at exactly 30 s one more tick shows 0.
         if (actualDelay > remainingDelay) {
-            this.setTextColor((int)this.activeColor);
+            this.setTextColor(this.activeColor);
             this.setText(StringRes.repeat);
             this.setClickable(true);
         } else {
-            this.setTextColor((int)this.inactiveColor);
+            this.setTextColor(this.inactiveColor);
             // Rounds up: 12.3 s left shows 13. Ticking every 500 ms keeps the displayed second at
             // most half a second stale.
             int ceil = (int) Math.ceil(((double)delay) / ((double)1000));

@@ -126,6 +126,6 @@ public final class RipplePlus extends View implements Runnable {
         }
         invalidate();
         // The float truncates to 16 ms, about 62 frames a second.
-        postDelayed(this, (long) ((float) 16.666666f));
+        postDelayed(this, (long) 16.666666f);
     }
 }

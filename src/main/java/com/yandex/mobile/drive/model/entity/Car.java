@@ -283,7 +283,7 @@ public final class Car extends ShortCar {
 
     @JsonIgnore
     public final Integer getStyleValue() {
-        CarProperty carProperty = (CarProperty) CarsLoader.Companion.getCarProperties().get(hd_style);
+        CarProperty carProperty = CarsLoader.Companion.getCarProperties().get(hd_style);
         if (carProperty != null) {
             return carProperty.getActionColorInt();
         }

@@ -48,7 +48,7 @@ public final class ChangeListener extends Lambda implements Function1 {
         if (timePicker2 != null) {
             timePicker2.minutes = intValue2;
             // The value is in seconds: minute index 2 with 1 hour gives 1800 + 3600 = 5400.
-            timePicker2.getOnChanged().invoke(Long.valueOf((((long) TimeUnit.MINUTES.toSeconds(timePicker2.minutes * 15L)) + TimeUnit.HOURS.toSeconds((long) timePicker2.hours))));
+            timePicker2.getOnChanged().invoke(Long.valueOf((TimeUnit.MINUTES.toSeconds(timePicker2.minutes * 15L) + TimeUnit.HOURS.toSeconds((long) timePicker2.hours))));
         }
         return Unit.INSTANCE;
     }

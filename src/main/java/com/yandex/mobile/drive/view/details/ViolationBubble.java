@@ -100,7 +100,7 @@ public final class ViolationBubble extends FontText {
         if (getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
             bitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
                             Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas((Bitmap) bitmap);
+            Canvas canvas = new Canvas(bitmap);
             // Layout must come before draw so that getWidth and getHeight in onDraw match the
             // measured size.
             this.layout(0, 0, getMeasuredWidth(), getMeasuredHeight());

@@ -93,7 +93,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
                     Iterator<FilterItem> it = filters.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(((FilterItem) it.next()).filter);
+                        arrayList.add(it.next().filter);
                     }
                     // Filters already present are absorbed by the set and keep their original
                     // insertion order.
@@ -105,7 +105,7 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                     ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters2, 10));
                     Iterator<FilterItem> it2 = filters2.iterator();
                     while (it2.hasNext()) {
-                        arrayList2.add(((FilterItem) it2.next()).filter);
+                        arrayList2.add(it2.next().filter);
                     }
                     set2.removeAll(arrayList2);
                 }

@@ -68,7 +68,7 @@ public final class WalkTime extends View {
         TextPaint tp = new TextPaint();
         tp.setColor( Color.BLACK);
         tp.setStyle(Paint.Style.FILL);
-        tp.setTextSize( (float)Dimens.dpToPx(16) );
+        tp.setTextSize( Dimens.dpToPx(16) );
         tp.setAntiAlias(true);
         tp.setLinearText(true);
         FontType.REGULAR.applyTo( tp );

@@ -123,34 +123,34 @@ public final class OrderOffer extends View {
             this.titlePaint.getTextBounds(this.nameText, 0, this.nameText.length(), this.textBounds);
             // Subtracting textBounds.left puts the visible ink at x rather than the glyph origin.
             // Subtracting exactCenterY centres the ink on y.
-            canvas.drawText(this.nameText, ((float) Dimens.dp(26)) - ((float) this.textBounds.left), ((float) Dimens.dp(34)) - this.textBounds.exactCenterY(), this.titlePaint);
+            canvas.drawText(this.nameText, Dimens.dp(26) - ((float) this.textBounds.left), Dimens.dp(34) - this.textBounds.exactCenterY(), this.titlePaint);
             // Alpha must be reset on each draw, because the same paint was left at 128 for the
             // unit label in the previous onDraw.
             this.textPaint.setAlpha(0xff);
             this.textPaint.getTextBounds(this.line1Text, 0, this.line1Text.length(), this.textBounds);
-            canvas.drawText(this.line1Text, ((float) Dimens.dp(27)) - ((float) this.textBounds.left), line1Y - this.textBounds.exactCenterY(), this.textPaint);
+            canvas.drawText(this.line1Text, Dimens.dp(27) - ((float) this.textBounds.left), line1Y - this.textBounds.exactCenterY(), this.textPaint);
             // The line starts 12dp after the label's ink (39dp - 27dp). It must be read before
             // textBounds is reused for the next string.
-            float lineX1 = ((float) Dimens.dp(39)) + ((float) this.textBounds.right);
+            float lineX1 = Dimens.dp(39) + ((float) this.textBounds.right);
             this.textPaint.getTextBounds(this.line2Text, 0, this.line2Text.length(), this.textBounds);
-            canvas.drawText(this.line2Text, ((float) Dimens.dp(27)) - ((float) this.textBounds.left), lineYC - this.textBounds.exactCenterY(), this.textPaint);
-            float lineX2 = ((float) Dimens.dp(39)) + ((float) this.textBounds.right);
+            canvas.drawText(this.line2Text, Dimens.dp(27) - ((float) this.textBounds.left), lineYC - this.textBounds.exactCenterY(), this.textPaint);
+            float lineX2 = Dimens.dp(39) + ((float) this.textBounds.right);
             this.textPaint.setAlpha(128);
             this.textPaint.getTextBounds(this.unitLabel, 0, this.unitLabel.length(), this.textBounds);
             // The unit label ends 30dp from the right edge. Both rows share textX so their units
             // line up.
-            float textX = (((float) getWidth()) - ((float) this.textBounds.right)) - ((float) Dimens.dp(30));
+            float textX = (((float) getWidth()) - ((float) this.textBounds.right)) - Dimens.dp(30);
             canvas.drawText(this.unitLabel, textX, line1Y - this.textBounds.exactCenterY(), this.textPaint);
             canvas.drawText(this.unitLabel, textX, lineYC - this.textBounds.exactCenterY(), this.textPaint);
             this.pricePaint.getTextBounds(this.priceText, 0, this.priceText.length(), this.textBounds);
             // The price's ink ends 12dp left of the unit label.
-            canvas.drawText(this.priceText, (textX - ((float) Dimens.dp(12))) - ((float) this.textBounds.right), line1Y - this.textBounds.exactCenterY(), this.pricePaint);
+            canvas.drawText(this.priceText, (textX - Dimens.dp(12)) - ((float) this.textBounds.right), line1Y - this.textBounds.exactCenterY(), this.pricePaint);
             // The line ends 12dp before the price's draw origin. It has to be drawn while
             // textBounds still holds the first price, before it is overwritten.
-            canvas.drawLine(lineX1, line1Y, (textX - ((float) Dimens.dp(24))) - ((float) this.textBounds.right), line1Y, this.linePaint);
+            canvas.drawLine(lineX1, line1Y, (textX - Dimens.dp(24)) - ((float) this.textBounds.right), line1Y, this.linePaint);
             this.pricePaint.getTextBounds(this.secondPriceText, 0, this.secondPriceText.length(), this.textBounds);
-            canvas.drawText(this.secondPriceText, (textX - ((float) Dimens.dp(12))) - ((float) this.textBounds.right), lineYC - this.textBounds.exactCenterY(), this.pricePaint);
-            canvas.drawLine(lineX2, lineYC, (textX - ((float) Dimens.dp(24))) - ((float) this.textBounds.right), lineYC, this.linePaint);
+            canvas.drawText(this.secondPriceText, (textX - Dimens.dp(12)) - ((float) this.textBounds.right), lineYC - this.textBounds.exactCenterY(), this.pricePaint);
+            canvas.drawLine(lineX2, lineYC, (textX - Dimens.dp(24)) - ((float) this.textBounds.right), lineYC, this.linePaint);
         }
     }
 
