@@ -46,8 +46,8 @@ public class IndoorLevel implements com.yandex.runtime.bindings.Serializable
 	 * Reading and writing follow this order of id, name, isUnderground, so keep the order in step.
 	 */
 	public void serialize(com.yandex.runtime.bindings.Archive archive) {
-		id = (String)archive.add(id, false);
-		name = (String)archive.add(name, false);
+		id = archive.add(id, false);
+		name = archive.add(name, false);
 		isUnderground = archive.add(isUnderground);
 	}
 }

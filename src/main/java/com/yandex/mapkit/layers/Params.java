@@ -61,7 +61,7 @@ public class Params implements com.yandex.runtime.bindings.Serializable
 	 */
 	public void serialize(com.yandex.runtime.bindings.Archive archive) {
 		if (archive.isReader()) {
-			java.nio.ByteBuffer buffer = (java.nio.ByteBuffer)archive.add(null);
+			java.nio.ByteBuffer buffer = archive.add(null);
 			nativeObject = loadNative(buffer);
 		}
 		else {

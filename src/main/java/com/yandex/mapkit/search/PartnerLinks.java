@@ -76,7 +76,7 @@ public class PartnerLinks implements Serializable {
     @Override
     public void serialize(Archive archive) {
         if (archive.isReader()) {
-            title = (String)archive.add((String)title, true);
+            title = archive.add(title, true);
             title__is_initialized = true;
             links = (List<PartnerLink>)archive.add(links, false, new ClassHandler(PartnerLink.class));
             links__is_initialized = true;
