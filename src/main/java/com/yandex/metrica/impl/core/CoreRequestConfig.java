@@ -74,7 +74,7 @@ public class CoreRequestConfig extends RequestConfig {
         public T buildCoreConfig(ConfigHolder<A> holder) {
             // Must call super.buildConfig, because this class's buildConfig delegates back here
             // and would recurse.
-            T config = (T) super.buildConfig(holder);
+            T config = super.buildConfig(holder);
             applyDebuggable(config);
             return config;
         }

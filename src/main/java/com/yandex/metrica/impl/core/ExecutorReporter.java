@@ -70,7 +70,7 @@ public class ExecutorReporter extends BaseReporter<ReporterCore> implements IRep
      */
     @Override
     public void reportDiagnosticEvent(final String key, final Map<String, Object> value) {
-        ((ReporterCore) this.reporterCore).reportDiagnosticEvent(key, value);
+        this.reporterCore.reportDiagnosticEvent(key, value);
         this.executor.execute(new Runnable() {
             public void run() {
                 ExecutorReporter.this.getActualReporter().reportDiagnosticEvent(key, value);
@@ -104,7 +104,7 @@ public class ExecutorReporter extends BaseReporter<ReporterCore> implements IRep
      */
     @Override
     public void reportStatboxEvent(final String key, final Map<String, Object> value) {
-        ((ReporterCore) this.reporterCore).reportStatboxEvent(key, value);
+        this.reporterCore.reportStatboxEvent(key, value);
         this.executor.execute(new Runnable() {
             public void run() {
                 ExecutorReporter.this.getActualReporter().reportStatboxEvent(key, value);
