@@ -41,7 +41,7 @@ public final class BillItem {
         } else {
             type = null;
         }
-        return Intrinsics.areEqual((Object) type, (Object) "section");
+        return Intrinsics.areEqual(type, "section");
     }
 
     @JsonIgnore
@@ -54,7 +54,7 @@ public final class BillItem {
         } else {
             type = null;
         }
-        return Intrinsics.areEqual((Object) type, (Object) "discount");
+        return Intrinsics.areEqual(type, "discount");
     }
 
     @JsonIgnore
@@ -65,7 +65,7 @@ public final class BillItem {
         } else {
             type = null;
         }
-        return Intrinsics.areEqual((Object) type, (Object) "billing_bonus");
+        return Intrinsics.areEqual(type, "billing_bonus");
     }
 
 
@@ -77,6 +77,6 @@ public final class BillItem {
         } else {
             type = null;
         }
-        return Intrinsics.areEqual((Object) type, (Object) "total");
+        return Intrinsics.areEqual(type, "total");
     }
 }

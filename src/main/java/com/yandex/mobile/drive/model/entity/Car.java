@@ -503,7 +503,7 @@ public final class Car extends ShortCar {
      */
     public final boolean isBusy() {
         boolean z;
-        if (!Intrinsics.areEqual((Object) usage, (Object) "busy")) {
+        if (!Intrinsics.areEqual(usage, "busy")) {
             ArrayList<Tag> arrayList = tags;
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
@@ -533,7 +533,7 @@ public final class Car extends ShortCar {
      */
     public final boolean isMyCar() {
         boolean z;
-        if (!Intrinsics.areEqual((Object) usage, (Object) "my")) {
+        if (!Intrinsics.areEqual(usage, "my")) {
             ArrayList<Tag> arrayList = tags;
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
@@ -559,7 +559,7 @@ public final class Car extends ShortCar {
     }
 
     public final boolean isExternal() {
-        return Intrinsics.areEqual((Object) st, (Object) "external_car");
+        return Intrinsics.areEqual(st, "external_car");
     }
 
     /**

@@ -54,12 +54,12 @@ public final class Transportation {
         @JsonIgnore
         public final boolean isCopy() {
             // Exact, case-sensitive match; a null id gives false.
-            return Intrinsics.areEqual((Object) id, (Object) "copy");
+            return Intrinsics.areEqual(id, "copy");
         }
 
         @JsonIgnore
         public final boolean isTaxi() {
-            return Intrinsics.areEqual((Object) id, (Object) "yandex_taxi");
+            return Intrinsics.areEqual(id, "yandex_taxi");
         }
 
         public final void trackButtonTap() {

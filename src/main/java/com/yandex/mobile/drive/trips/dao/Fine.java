@@ -74,7 +74,7 @@ public final class Fine {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof Fine) && Intrinsics.areEqual((Object) this.id, (Object) ((Fine) obj).id);
+        return (obj instanceof Fine) && Intrinsics.areEqual(this.id, ((Fine) obj).id);
     }
 
     @Override

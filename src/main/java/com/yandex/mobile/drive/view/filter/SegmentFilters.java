@@ -107,7 +107,7 @@ public final class SegmentFilters extends HorScroll {
             );
 
             // Views are only rebuilt when the set of filters actually changed.
-            if (!Intrinsics.areEqual((Object) newFiltersKey, (Object) filtersKey)) {
+            if (!Intrinsics.areEqual(newFiltersKey, filtersKey)) {
                 filtersKey = newFiltersKey;
 
                 // Existing children are refilled first. Children that are not FilterItem are

@@ -137,7 +137,7 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
                     throw new NoWhenBranchMatchedException();
             }
             // Only touch the map when the style actually changes
-            if (!Intrinsics.areEqual((Object) styleName, (Object) this.currentStyleName)) {
+            if (!Intrinsics.areEqual(styleName, this.currentStyleName)) {
                 getMap().setMapStyle(styleName);
                 this.currentStyleName = styleName;
             }

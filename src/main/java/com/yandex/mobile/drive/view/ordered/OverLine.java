@@ -58,11 +58,11 @@ public final class OverLine extends CommonLayout {
 
     public final void setTexts(String leftText, String rightText) {
         boolean needsLayout = false;
-        if (!Intrinsics.areEqual((Object) this.leftText.getText(), (Object) leftText)) {
+        if (!Intrinsics.areEqual(this.leftText.getText(), leftText)) {
             this.leftText.setText(leftText);
             needsLayout = true;
         }
-        if (!Intrinsics.areEqual((Object) this.rightText.getText(), (Object) rightText)) {
+        if (!Intrinsics.areEqual(this.rightText.getText(), rightText)) {
             this.rightText.setText(rightText);
             needsLayout = true;
         }
