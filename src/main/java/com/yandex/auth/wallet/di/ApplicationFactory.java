@@ -17,7 +17,7 @@ public final class ApplicationFactory implements Factory<Application> {
 
   private Application resolveApplication() {
     Application provided = module.getApplication();
-    dagger.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -36,7 +36,7 @@ public final class ApplicationFactory implements Factory<Application> {
   @Override
   public Application get() {
     Application provided = module.getApplication();
-    dagger.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -18,7 +18,7 @@ public final class ContextFactory implements Factory<Context> {
 
   private Context resolveContext() {
     Context provided = module.context;
-    dagger.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
@@ -36,7 +36,7 @@ public final class ContextFactory implements Factory<Context> {
   @Override
   public Context get() {
     Context provided = module.context;
-    dagger.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }
