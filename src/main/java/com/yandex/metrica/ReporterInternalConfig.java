@@ -44,7 +44,7 @@ public class ReporterInternalConfig
             builder.withMaxReportsCount(config.maxReportsCount);
         }
         // Entries are added in the source map's iteration order.
-        if (IoUtils.isNotNull((Object) config.appEnvironment)) {
+        if (IoUtils.isNotNull(config.appEnvironment)) {
             for (java.util.Map.Entry<String, String> entry : config.appEnvironment.entrySet()) {
                 builder.withAppEnvironmentValue(entry.getKey(), entry.getValue());
             }
