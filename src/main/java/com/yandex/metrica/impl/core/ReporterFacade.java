@@ -29,8 +29,8 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
     public ReporterFacade(TaskExecutor taskExecutor) {
         this(new SdkFacade(), taskExecutor, new ReporterRegistry<BaseReporter<ReporterImpl>>(taskExecutor) {
             @Override
-            public BaseReporter<ReporterImpl> createReporter(TaskExecutor taskExecutor, Context context, String str) {
-                return new BaseReporter<>(taskExecutor, context, str, new ReporterImpl());
+            public BaseReporter<ReporterImpl> createReporter(TaskExecutor taskExecutor, Context context, String apiKey) {
+                return new BaseReporter<>(taskExecutor, context, apiKey, new ReporterImpl());
             }
         }, new ReporterDelegate() { }, new ConfigLimiter());
     }
@@ -45,11 +45,11 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         this.reporterDelegate = reporterDelegate;
     }
 
-    public IReporter getReporter(Context context, String str) {
+    public IReporter getReporter(Context context, String apiKey) {
         // The delegate's result is discarded. The call acts only as a check that runs before the
         // registry is asked.
-        this.reporterDelegate.getReporter(context, str);
-        return getReporterFactory().getReporter(context, str);
+        this.reporterDelegate.getReporter(context, apiKey);
+        return getReporterFactory().getReporter(context, apiKey);
     }
 
     public void activateReporter(Context context, ReporterConfig reporterConfig) {
@@ -202,12 +202,12 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         });
     }
 
-    public void reportError2(final String str, final Throwable th) {
+    public void reportError2(final String message, final Throwable error) {
         getComponentFactory().checkActivated();
-        this.reporterDelegate.reportError(str, th);
+        this.reporterDelegate.reportError(message, error);
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().getReporterApi().reportError(str, th);
+                getSettings().getReporterApi().reportError(message, error);
             }
         });
     }
@@ -241,22 +241,22 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         });
     }
 
-    public void setUserProfileIdOrClear(final String str) {
+    public void setUserProfileIdOrClear(final String id) {
         getComponentFactory().checkActivated();
-        this.reporterDelegate.setUserProfileIdOrClear(str);
+        this.reporterDelegate.setUserProfileIdOrClear(id);
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().getReporterApi().setUserProfileIdOrClear(str);
+                getSettings().getReporterApi().setUserProfileIdOrClear(id);
             }
         });
     }
 
-    public void setUserProfileID2(final String str) {
+    public void setUserProfileID2(final String id) {
         getComponentFactory().checkActivated();
-        this.reporterDelegate.setUserProfileID(str);
+        this.reporterDelegate.setUserProfileID(id);
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().getReporterApi().setUserProfileID(str);
+                getSettings().getReporterApi().setUserProfileID(id);
             }
         });
     }
@@ -281,13 +281,13 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         });
     }
 
-    public void setStatboxValue(final String str) {
+    public void setStatboxValue(final String value) {
         getComponentFactory().checkActivated();
-        this.reporterDelegate.setStatboxValue(str);
+        this.reporterDelegate.setStatboxValue(value);
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                getSettings().getReporterApi().setStatboxValue(str);
+                getSettings().getReporterApi().setStatboxValue(value);
             }
         });
     }
