@@ -176,9 +176,9 @@ public final class Car extends ShortCar {
     }
 
     public final String getIconSmall() {
-        String str = iconSmall;
-        if (str != null) {
-            return str;
+        String iconSmall = this.iconSmall;
+        if (iconSmall != null) {
+            return iconSmall;
         }
         Model model = this.model;
         if (model != null) {
@@ -188,9 +188,9 @@ public final class Car extends ShortCar {
     }
 
     public final String getCarPin() {
-        String str = carPin;
-        if (str != null) {
-            return str;
+        String carPin = this.carPin;
+        if (carPin != null) {
+            return carPin;
         }
         Model model = this.model;
         if (model != null) {
@@ -200,9 +200,9 @@ public final class Car extends ShortCar {
     }
 
     public final String getDotPin() {
-        String str = dotPin;
-        if (str != null) {
-            return str;
+        String dotPin = this.dotPin;
+        if (dotPin != null) {
+            return dotPin;
         }
         Model model = this.model;
         if (model != null) {
@@ -212,9 +212,9 @@ public final class Car extends ShortCar {
     }
 
     public final String getIconLarge() {
-        String str = iconLarge;
-        if (str != null) {
-            return str;
+        String iconLarge = this.iconLarge;
+        if (iconLarge != null) {
+            return iconLarge;
         }
         Model model = this.model;
         if (model != null) {
@@ -224,9 +224,9 @@ public final class Car extends ShortCar {
     }
 
     public final String getIconAngle() {
-        String str = iconAngle;
-        if (str != null) {
-            return str;
+        String iconAngle = this.iconAngle;
+        if (iconAngle != null) {
+            return iconAngle;
         }
         Model model = this.model;
         if (model != null) {
@@ -239,16 +239,16 @@ public final class Car extends ShortCar {
      * Unlike the other icon getters, this never returns null; its last fallback is a fixed URL.
      */
     public final String getFuelIcon() {
-        String str = _fuelIcon;
-        if (str == null) {
+        String fuelIcon = _fuelIcon;
+        if (fuelIcon == null) {
             Model model = this.model;
-            str = model != null ? model.getFuelIcon() : null;
-            if (str == null) {
+            fuelIcon = model != null ? model.getFuelIcon() : null;
+            if (fuelIcon == null) {
                 return "https://assets.example/static/tag-icons/v5/gas-black.png";
             }
-            return str;
+            return fuelIcon;
         }
-        return str;
+        return fuelIcon;
     }
 
     /**
@@ -360,26 +360,26 @@ public final class Car extends ShortCar {
 
     @JsonIgnore
     public final boolean isPetrolTanker() {
-        String str = modelId;
-        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "petrol_tanker", true);
+        String modelId = this.modelId;
+        return modelId != null && StringsKt.contains(modelId, "petrol_tanker", true);
     }
 
     @JsonIgnore
     public final boolean isVolkswagenCaddy() {
-        String str = modelId;
-        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "volkswagen_caddy", true);
+        String modelId = this.modelId;
+        return modelId != null && StringsKt.contains(modelId, "volkswagen_caddy", true);
     }
 
     @JsonIgnore
     public final boolean isPorscheMacan() {
-        String str = modelId;
-        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "porsche_macan", true);
+        String modelId = this.modelId;
+        return modelId != null && StringsKt.contains(modelId, "porsche_macan", true);
     }
 
     @JsonIgnore
     public final boolean isPorschePanamera() {
-        String str = modelId;
-        return str != null && StringsKt.contains((CharSequence) str, (CharSequence) "porsche_carrera", true);
+        String modelId = this.modelId;
+        return modelId != null && StringsKt.contains(modelId, "porsche_carrera", true);
     }
 
     @JsonIgnore
@@ -396,16 +396,16 @@ public final class Car extends ShortCar {
         return isElectric;
     }
 
-    public final void setElectric(boolean z) {
-        isElectric = z;
+    public final void setElectric(boolean electric) {
+        isElectric = electric;
     }
 
     public final boolean isOrdered() {
         return isOrdered;
     }
 
-    public final void setOrdered(boolean z) {
-        isOrdered = z;
+    public final void setOrdered(boolean ordered) {
+        isOrdered = ordered;
     }
 
     /**
@@ -502,26 +502,26 @@ public final class Car extends ShortCar {
      * whose usage is not "busy" and that has no tags is not busy.
      */
     public final boolean isBusy() {
-        boolean z;
+        boolean anyTagBusy;
         if (!Intrinsics.areEqual(usage, "busy")) {
             ArrayList<Tag> arrayList = tags;
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        z = false;
+                        anyTagBusy = false;
                         break;
                     }
-                    Tag it2 = (Tag) it.next();
-                    if (it2.isBusy()) {
-                        z = true;
+                    Tag tag = (Tag) it.next();
+                    if (tag.isBusy()) {
+                        anyTagBusy = true;
                         break;
                     }
                 }
             } else {
-                z = false;
+                anyTagBusy = false;
             }
-            if (!z) {
+            if (!anyTagBusy) {
                 return false;
             }
         }
@@ -532,26 +532,26 @@ public final class Car extends ShortCar {
      * Same rule as isBusy, using "my" and Tag.isMine().
      */
     public final boolean isMyCar() {
-        boolean z;
+        boolean anyTagMine;
         if (!Intrinsics.areEqual(usage, "my")) {
             ArrayList<Tag> arrayList = tags;
             if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        z = false;
+                        anyTagMine = false;
                         break;
                     }
-                    Tag it2 = (Tag) it.next();
-                    if (it2.isMine()) {
-                        z = true;
+                    Tag tag = (Tag) it.next();
+                    if (tag.isMine()) {
+                        anyTagMine = true;
                         break;
                     }
                 }
             } else {
-                z = false;
+                anyTagMine = false;
             }
-            if (!z) {
+            if (!anyTagMine) {
                 return false;
             }
         }
@@ -570,8 +570,8 @@ public final class Car extends ShortCar {
             Intrinsics.checkNotNullParameter(null, "models");
             throw null;
         }
-        String str = modelId;
-        return (filter.isEmpty() || str == null || filter.contains(str));
+        String modelId = this.modelId;
+        return (filter.isEmpty() || modelId == null || filter.contains(modelId));
     }
 
     /**

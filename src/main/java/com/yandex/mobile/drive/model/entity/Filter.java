@@ -25,44 +25,44 @@ public final class Filter {
     public final boolean isFire() {
         // A null name is never a match for any filter. Every check passes true as the third
         // argument.
-        String str = this.name;
-        return str != null ? StringsKt.equals(str,
+        String name = this.name;
+        return name != null ? StringsKt.equals(name,
                 "filter_fire", true) : false;
     }
 
     @JsonIgnore
     public final boolean isHoliday() {
-        String str = this.name;
-        return str != null ? StringsKt.equals(str,
+        String name = this.name;
+        return name != null ? StringsKt.equals(name,
                 "filter_holiday", true) : false;
     }
 
     @JsonIgnore
     public final boolean isKids() {
-        String str = this.name;
-        return str != null ? StringsKt.equals(str,
+        String name = this.name;
+        return name != null ? StringsKt.equals(name,
                 "filter_kids", true) : false;
     }
 
     @JsonIgnore
     public final boolean isYaauto() {
-        String str = this.name;
-        return str != null ? StringsKt.equals(str,
+        String name = this.name;
+        return name != null ? StringsKt.equals(name,
                 "filter_yaauto", true) : false;
     }
 
     @JsonIgnore
     public final boolean isEveryday() {
-        String str = this.name;
-        return str != null ? StringsKt.equals(str,
+        String name = this.name;
+        return name != null ? StringsKt.equals(name,
                 "filter_everyday", true) : false;
     }
 
     @JsonIgnore
     public final boolean isEverydayPlus() {
-        String str = this.name;
+        String name = this.name;
         // Kept as a separate check from isEveryday, so each name needs its own method.
-        return str != null ? StringsKt.equals(str,
+        return name != null ? StringsKt.equals(name,
                 "filter_everyday_plus", true) : false;
     }
 }

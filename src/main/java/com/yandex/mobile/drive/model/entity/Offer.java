@@ -108,14 +108,14 @@ public final class Offer {
     // The group name is shown only for non-blank names of pack offer builders; otherwise the offer name is used.
     @JsonIgnore
     public final String getDisplayTypeName() {
-        String str = typeName;
-        if (str != null) {
+        String typeName = this.typeName;
+        if (typeName != null) {
             // For example, a blank typeName "  " on a pack offer builder falls back to name; the
             // result is null when name is null too.
-            if (!(isPackOfferBuilder() && !StringsKt.isBlank((CharSequence)str))) {
-                str = null;
+            if (!(isPackOfferBuilder() && !StringsKt.isBlank(typeName))) {
+                typeName = null;
             }
-            if (str != null) return str;
+            if (typeName != null) return typeName;
         }
         return name;
     }
@@ -151,15 +151,15 @@ public final class Offer {
     @JsonIgnore
     public final Point getFinishPoint() {
         // No finish text gives null without calling f.c.
-        String str = finish;
-        return str != null ? f.c(str, " ") : null;
+        String finish = this.finish;
+        return finish != null ? f.c(finish, " ") : null;
     }
 
     @JsonIgnore
     public final Polygon getFinishPolygon() {
         // No finish area gives null without calling f.a.
-        String str = finishArea;
-        return str != null ? f.a(str, null, 1) : null;
+        String finishArea = this.finishArea;
+        return finishArea != null ? f.a(finishArea, null, 1) : null;
     }
 
     @JsonIgnore
