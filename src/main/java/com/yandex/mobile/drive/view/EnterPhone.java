@@ -135,8 +135,8 @@ public final class EnterPhone extends ConstraintLayout {
      * Hidden views use INVISIBLE (4) rather than GONE, so the next button and the hud swap places
      * without changing the layout.
      */
-    public void setLoading(boolean z) {
-        loading = z;
+    public void setLoading(boolean isLoading) {
+        loading = isLoading;
         if (loading) {
             nextView.setVisibility(View.INVISIBLE);
             ImageView imageView = (Loader) _$_findCachedViewById(ViewIds.hud);
@@ -153,35 +153,35 @@ public final class EnterPhone extends ConstraintLayout {
     /**
      * Input typed while loading is dropped, so the number cannot change during a request.
      */
-    public final void appendDigits(String str) {
+    public final void appendDigits(String digits) {
         if (!this.loading) {
-            ((InputView) _$_findCachedViewById(ViewIds.phone)).setValue(str);
+            ((InputView) _$_findCachedViewById(ViewIds.phone)).setValue(digits);
         }
     }
 
-    public final void setPhoneNumber(String str) {
+    public final void setPhoneNumber(String phone) {
         ((InputView) _$_findCachedViewById(ViewIds.phone)).clear();
         // A null string, or a blank one, falls back to the "+7" code with an empty
         // input.
-        int i2 = (str != null && !StringsKt.isBlank(str)) ? 0 : 1;
-        if (i2 != 0) {
+        int noNumber = (phone != null && !StringsKt.isBlank(phone)) ? 0 : 1;
+        if (noNumber != 0) {
             ((FontText) _$_findCachedViewById(ViewIds.code)).setText("+7");
         } else {
             TextView textView = (FontText) _$_findCachedViewById(ViewIds.code);
             Intrinsics.checkNotNullExpressionValue(textView, "code");
             // everything except the last ten digits is the country code
-            int codeLength = Math.max(str.length() - 10, 0);
-            String code = str.substring(0, codeLength);
+            int codeLength = Math.max(phone.length() - 10, 0);
+            String code = phone.substring(0, codeLength);
             Intrinsics.checkNotNullExpressionValue(code, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             textView.setText(code);
             // Example: "+79991234567" (12 chars) gives code "+7" and digits "9991234567". A string
             // of 10 chars or fewer gives an empty code and passes every char to the input.
-            CharSequence substring = str.substring(str.length() - Math.min(10, str.length()));
+            CharSequence substring = phone.substring(phone.length() - Math.min(10, phone.length()));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             // Digits are fed one char at a time through setValue, the same path as typing, so
             // grouping and the full-number callback behave as for keyboard input.
-            for (int i3 = 0; i3 < substring.length(); i3++) {
-                char c = substring.charAt(i3);
+            for (int i = 0; i < substring.length(); i++) {
+                char c = substring.charAt(i);
                 ((InputView) _$_findCachedViewById(ViewIds.phone)).setValue(String.valueOf(c));
             }
         }

@@ -94,27 +94,27 @@ public final class RoundedCornersImageView extends AppCompatImageView {
     /**
      * Does not redraw by itself; call invalidate or use setCorners.
      */
-    public final void setBottomLeft(float f) {
+    public final void setBottomLeft(float radius) {
         float[] radii = this.radii;
-        radii[6] = f;
-        radii[7] = f;
+        radii[6] = radius;
+        radii[7] = radius;
     }
 
-    public final void setBottomRight(float f) {
+    public final void setBottomRight(float radius) {
         float[] radii = this.radii;
-        radii[4] = f;
-        radii[5] = f;
+        radii[4] = radius;
+        radii[5] = radius;
     }
 
-    public final void setTopLeft(float f) {
+    public final void setTopLeft(float radius) {
         float[] radii = this.radii;
-        radii[0] = f;
-        radii[1] = f;
+        radii[0] = radius;
+        radii[1] = radius;
     }
 
-    public final void setTopRight(float f) {
+    public final void setTopRight(float radius) {
         float[] radii = this.radii;
-        radii[2] = f;
-        radii[3] = f;
+        radii[2] = radius;
+        radii[3] = radius;
     }
 }

@@ -86,8 +86,8 @@ public final class CarBlockView extends NestedScrollLayout {
         addView(this.plateView);
     }
 
-    public CarBlockView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public CarBlockView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     /**
@@ -110,35 +110,32 @@ public final class CarBlockView extends NestedScrollLayout {
      * fuel text, because the later views size and center on the earlier ones.
      */
     @Override
-    public void measureAndPlace(int i, int i2) {
+    public void measureAndPlace(int width, int height) {
         // The brand image area grows with the available width
-        int dpToPx = (int) (Dimens.dpToPx(22) + ((float) i) / 330.0f * 190.0f);
-        this.propertiesView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.unspecifiedSpec);
-        ViewUtilsKt.setOrigin(this.propertiesView, 0, dpToPx);
+        int headerHeight = (int) (Dimens.dpToPx(22) + ((float) width) / 330.0f * 190.0f);
+        this.propertiesView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
+        ViewUtilsKt.setOrigin(this.propertiesView, 0, headerHeight);
         this.fuelIcon.measure(ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
         AppCompatImageView appCompatImageView = this.fuelIcon;
         ViewUtilsKt.setOrigin(appCompatImageView, (int) Dimens.dpToPx(28), (int) Dimens.dpToPx(49));
         // Width is bounded by the space right of the icon, less a 4dp gap.
-        this.fuelText.measure(ViewUtilsKt.specMinusDp(4, i - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
+        this.fuelText.measure(ViewUtilsKt.specMinusDp(4, width - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
         // Vertically centers the text on the icon. For a 48 px icon and 32 px text this gives an
         // offset of 8 px; odd differences round down.
         int measuredHeight = ((this.fuelIcon.getMeasuredHeight() - this.fuelText.getMeasuredHeight()) / 2) + this.fuelIcon.getTop();
-        AppCompatTextView appCompatTextView = this.fuelText;
-        ViewUtilsKt.setOrigin(appCompatTextView, this.fuelIcon.getRight() + ((int) Dimens.dpToPx(4)), measuredHeight);
+        ViewUtilsKt.setOrigin(this.fuelText, this.fuelIcon.getRight() + ((int) Dimens.dpToPx(4)), measuredHeight);
         this.plateView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
         NumberPlateView numberPlateView = this.plateView;
         // Anchored 16dp from the right edge and 16dp from the top.
-        ViewUtilsKt.setOrigin(numberPlateView, (i - numberPlateView.getMeasuredWidth()) - ((int) Dimens.dpToPx(16)), (int) Dimens.dpToPx(16));
+        ViewUtilsKt.setOrigin(numberPlateView, (width - numberPlateView.getMeasuredWidth()) - ((int) Dimens.dpToPx(16)), (int) Dimens.dpToPx(16));
         // Bounded by the plate's left edge so the model name cannot run under the plate.
         this.modelText.measure(ViewUtilsKt.specMinusDp(36, this.plateView.getLeft()), ViewUtilsKt.unspecifiedSpec);
         int measuredHeight2 = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
-        AppCompatTextView appCompatTextView2 = this.modelText;
-        ViewUtilsKt.setOrigin(appCompatTextView2, (int) Dimens.dpToPx(26), measuredHeight2);
+        ViewUtilsKt.setOrigin(this.modelText, (int) Dimens.dpToPx(26), measuredHeight2);
         // Image height is the header height minus its 27dp top offset, so it ends at the header.
-        this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) i), ViewUtilsKt.exactSpecFloat(((float) dpToPx) - Dimens.dpToPx(27)));
-        AppCompatImageView appCompatImageView2 = this.brandImage;
-        ViewUtilsKt.setOrigin(appCompatImageView2, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
-        setMeasuredDimension(i, this.propertiesView.getMeasuredHeight() + dpToPx);
+        this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) width), ViewUtilsKt.exactSpecFloat(((float) headerHeight) - Dimens.dpToPx(27)));
+        ViewUtilsKt.setOrigin(this.brandImage, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
+        setMeasuredDimension(width, this.propertiesView.getMeasuredHeight() + headerHeight);
     }
 
     /**
@@ -147,57 +144,56 @@ public final class CarBlockView extends NestedScrollLayout {
      * percent. When neither applies, the icon and text are hidden but the old text is kept.
      */
     public final void bindCar(Car car, CarPropertyFilter carPropertyFilter) {
-        String str;
-        boolean z;
+        String number;
+        boolean hasFuelInfo;
         String fuelInfo = null;
         List<CarProperty> filterProperties = carPropertyFilter.filterFeatures(car, AcceptAllPredicate.INSTANCE);
         this.propertiesView.setProperties(CollectionsKt.toList(filterSessionProperties(filterProperties)));
         NumberPlateView numberPlateView = this.plateView;
         if (car != null) {
-            str = car.getNumber();
+            number = car.getNumber();
         } else {
-            str = null;
+            number = null;
         }
-        String str2 = "";
         // The plate colour, highlight range and highlight colour are showNumber's own defaults
-        numberPlateView.showNumber(str != null ? str : "", d.i.a.b.e.r.f.b(getContext(), ColorRes.gray_plate), kotlin.ranges.IntRange.Companion.getEMPTY(), Color.RED);
+        numberPlateView.showNumber(number != null ? number : "", d.i.a.b.e.r.f.b(getContext(), ColorRes.gray_plate), kotlin.ranges.IntRange.Companion.getEMPTY(), Color.RED);
         AppCompatTextView appCompatTextView = this.modelText;
         String modelName = null;
         if (car != null) {
-            Model s = car.getModel();
-            if (s != null) {
-                modelName = s.getName();
+            Model model = car.getModel();
+            if (model != null) {
+                modelName = model.getName();
             }
         }
-        appCompatTextView.setText(modelName != null ? modelName : str2);
+        appCompatTextView.setText(modelName != null ? modelName : "");
         ViewUtilsKt.loadImage(this.brandImage, car != null ? car.getIconLarge() : null);
         if (car != null) {
-            Integer i = car.getFuelDistance();
+            Integer fuelDistance = car.getFuelDistance();
             // Zero or null range falls back to fuel level. For example, range 120 shows "120 км"
             // and level 45 shows "45%".
-            if (i != null && i.intValue() > 0) {
-                fuelInfo = i + " км";
+            if (fuelDistance != null && fuelDistance.intValue() > 0) {
+                fuelInfo = fuelDistance + " км";
             } else if (car.getFuelLevel() > 0) {
                 fuelInfo = car.getFuelLevel() + "%";
             }
             if (fuelInfo == null || StringsKt.isBlank(fuelInfo)) {
-                z = false;
+                hasFuelInfo = false;
             } else {
-                z = true;
+                hasFuelInfo = true;
             }
-            if (z) {
+            if (hasFuelInfo) {
                 this.fuelText.setText(fuelInfo);
             }
         } else {
-            z = false;
+            hasFuelInfo = false;
         }
-        ViewUtilsKt.setVisible(this.fuelIcon, z);
-        if (z) {
+        ViewUtilsKt.setVisible(this.fuelIcon, hasFuelInfo);
+        if (hasFuelInfo) {
             // The electric icon is used when the filter reports the model as supported, otherwise
             // the fuel icon.
             this.fuelIcon.setImageResource(carPropertyFilter.isModelInSettings(car) ? R.drawable.ic_electric_fueling : R.drawable.ic_fuel);
         }
-        ViewUtilsKt.setVisible(this.fuelText, z);
+        ViewUtilsKt.setVisible(this.fuelText, hasFuelInfo);
     }
 
     /**
