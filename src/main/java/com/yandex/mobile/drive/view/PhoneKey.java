@@ -119,45 +119,44 @@ public final class PhoneKey extends RelativeLayout {
         }
     }
 
-    public PhoneKey(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public PhoneKey(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 nulls attrs and bit 4 zeroes defStyle; PhoneKey(context) passes 6 to get both
         // defaults.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 
-    public static Object applyDefault$default(PhoneKey phoneKey, Object obj, Function1 function1, Function1 function12, Function1 function13, int i) {
+    public static Object applyDefault$default(PhoneKey phoneKey, Object receiver, Function1 condition, Function1 action, Function1 elseAction, int mask) {
         // Bit 4 drops the else function, as both constructor calls do.
-        if ((i & 4) != 0) {
-            function13 = null;
+        if ((mask & 4) != 0) {
+            elseAction = null;
         }
-        return phoneKey.applyIf(obj, function1, function12, function13);
+        return phoneKey.applyIf(receiver, condition, action, elseAction);
     }
 
     /**
      * A missing view is stored as null, but get returns null again, so that id is searched on
      * every call.
      */
-    public View findCachedView(int clearCacheId) {
+    public View findCachedView(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(clearCacheId));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(clearCacheId);
-            this._$_findViewCache.put(Integer.valueOf(clearCacheId), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
-    // Runs function12 when function1 holds for the receiver, otherwise function13 if given.
-    public final <T> T applyIf(T receiver, Function1<? super T, Boolean> function1, Function1<? super T, Unit> function12, Function1<? super T, Unit> function13) {
-        // function1's result is unboxed, so it must return a non-null Boolean.
-        if (function1.invoke(receiver).booleanValue()) {
-            function12.invoke(receiver);
+    // Runs action when condition holds for the receiver, otherwise elseAction if given.
+    public final <T> T applyIf(T receiver, Function1<? super T, Boolean> condition, Function1<? super T, Unit> action, Function1<? super T, Unit> elseAction) {
+        // condition's result is unboxed, so it must return a non-null Boolean.
+        if (condition.invoke(receiver).booleanValue()) {
+            action.invoke(receiver);
         } else {
-            Function1<? super T, Unit> function14 = function13;
-            if (function14 != null) {
-                function14.invoke(receiver);
+            if (elseAction != null) {
+                elseAction.invoke(receiver);
             }
         }
         // Returns receiver unchanged so calls can chain.
