@@ -55,16 +55,16 @@ public final class ProgressIndicatorView extends AppCompatImageView {
         this.backgroundDrawable = new RingDrawable(-1, f.b(context, ColorRes.white_alpha_20), Dimens.dpToPx(2));
         this.progressStartDelay = 1200;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ProgressIndicatorView);
-        float f = obtainStyledAttributes.getFloat(StyleableIds.ProgressIndicatorView_progress, -1.0f);
+        float progress = obtainStyledAttributes.getFloat(StyleableIds.ProgressIndicatorView_progress, -1.0f);
         // The -1 default marks the attribute as absent. Only values of 0 or more are applied.
-        if (f >= 0.0f) {
-            setProgress(Float.valueOf(f));
+        if (progress >= 0.0f) {
+            setProgress(Float.valueOf(progress));
         }
-        int i = obtainStyledAttributes.getInt(StyleableIds.ProgressIndicatorView_mode, -1);
+        int modeIndex = obtainStyledAttributes.getInt(StyleableIds.ProgressIndicatorView_mode, -1);
         // A negative value means the attribute is unset. Other values index Mode by ordinal: 0 is
         // Progress and 1 is Retry. A larger value throws ArrayIndexOutOfBoundsException.
-        if (((float) i) >= 0.0f) {
-            setMode(Mode.values()[i]);
+        if (((float) modeIndex) >= 0.0f) {
+            setMode(Mode.values()[modeIndex]);
         }
         setProgressColor(obtainStyledAttributes.getColor(StyleableIds.ProgressIndicatorView_progressColor, this.darkBlueColor));
         setRetryColor(obtainStyledAttributes.getColor(StyleableIds.ProgressIndicatorView_retryColor, this.warningColor));

@@ -150,9 +150,9 @@ public final class CarList {
         public final Point getCenterPoint() {
             // Returns null when center is absent. Otherwise the string is passed on with a space
             // as separator.
-            String str = this.center;
-            if (str != null) {
-                return d.i.a.b.e.r.f.c(str, " ");
+            String center = this.center;
+            if (center != null) {
+                return d.i.a.b.e.r.f.c(center, " ");
             }
             return null;
         }

@@ -1424,15 +1424,15 @@ public final class Session {
      */
     @JsonIgnore
     public final float getMileage() {
-        Float f;
+        Float mileage;
         Diff diff = this.device_diff;
         if (diff != null) {
-            f = diff.getMileage();
+            mileage = diff.getMileage();
         } else {
-            f = null;
+            mileage = null;
         }
-        if (f != null) {
-            return f.floatValue();
+        if (mileage != null) {
+            return mileage.floatValue();
         }
         return 0.0f;
     }
