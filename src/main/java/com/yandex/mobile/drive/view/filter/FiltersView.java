@@ -84,10 +84,10 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
         class SelectionListener extends Lambda implements Function2 {
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                FilterGroup filterGroup = (FilterGroup) obj;
-                boolean booleanValue = ((Boolean) obj2).booleanValue();
-                if (booleanValue) {
+            public Object invoke(Object group, Object checked) {
+                FilterGroup filterGroup = (FilterGroup) group;
+                boolean isChecked = ((Boolean) checked).booleanValue();
+                if (isChecked) {
                     Set<Filter> set = secondaryFilters;
                     Iterable<FilterItem> filters = filterGroup.getFilters();
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
@@ -100,14 +100,14 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                     set.addAll(arrayList);
                     primaryFilters.clear();
                 } else {
-                    Set<Filter> set2 = secondaryFilters;
-                    Iterable<FilterItem> filters2 = filterGroup.getFilters();
-                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters2, 10));
-                    Iterator<FilterItem> it2 = filters2.iterator();
-                    while (it2.hasNext()) {
-                        arrayList2.add(it2.next().filter);
+                    Set<Filter> set = secondaryFilters;
+                    Iterable<FilterItem> filters = filterGroup.getFilters();
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
+                    Iterator<FilterItem> it = filters.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(it.next().filter);
                     }
-                    set2.removeAll(arrayList2);
+                    set.removeAll(arrayList);
                 }
                 updateFilters();
                 notifyActiveFiltersChanged(FiltersView.this);
@@ -187,23 +187,23 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
                 }
             }
             List list = (List) destination;
-            Collection destination2 = new ArrayList();
-            Collection destination3 = new ArrayList();
+            Collection primary = new ArrayList();
+            Collection secondary = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                Object next2 = it2.next();
+                Object leaf = it2.next();
                 // Leaves without parents become primary and the rest secondary. For example, a
                 // root leaf and a child leaf end up one in each set.
-                if (((Filter) next2).parents.isEmpty()) {
-                    destination2.add(next2);
+                if (((Filter) leaf).parents.isEmpty()) {
+                    primary.add(leaf);
                 } else {
-                    destination3.add(next2);
+                    secondary.add(leaf);
                 }
             }
             // Both sets are reassigned rather than merged. Unlike the click paths, no listener is
             // notified here.
-            primaryFilters = kotlin.collections.CollectionsKt.toSet((List) destination2);
-            secondaryFilters = kotlin.collections.CollectionsKt.toSet((List) destination3);
+            primaryFilters = kotlin.collections.CollectionsKt.toSet((List) primary);
+            secondaryFilters = kotlin.collections.CollectionsKt.toSet((List) secondary);
             updateFilters();
         }
     }
@@ -212,9 +212,9 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
      * When remove returns false the item was absent, so it is added; a present item is only
      * removed.
      */
-    public final <T> void toggleItem(Set<T> set, T t) {
-        if (!set.remove(t)) {
-            set.add(t);
+    public final <T> void toggleItem(Set<T> set, T item) {
+        if (!set.remove(item)) {
+            set.add(item);
         }
     }
 
@@ -257,11 +257,10 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
     }
 
     public final void setContentBottomPadding(int dp) {
-        int i = dp;
         filtersList.setPaddingRelative(0, 0, 0, dp);
         // Clipping stays on only with zero padding. With padding, items can scroll into the padded
         // strip.
-        filtersList.setClipToPadding(i == 0);
+        filtersList.setClipToPadding(dp == 0);
     }
 
     public final int getContentBottomPadding() {

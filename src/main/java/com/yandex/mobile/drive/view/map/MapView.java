@@ -214,8 +214,8 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
     }
 
     @Override
-    public void onStatusChanged(boolean z, String str) {
-        this.mapController.loadCars(z, str);
+    public void onStatusChanged(boolean switchable, String filters) {
+        this.mapController.loadCars(switchable, filters);
     }
 
     @Override
@@ -232,67 +232,67 @@ public final class MapView extends CarMapView implements ClusterTapListener.List
     }
 
     @Override
-    public void setMapStyle(MapScreen.MapStyle mapStyle2) {
+    public void setMapStyle(MapScreen.MapStyle style) {
         // Stored before the async load so StyleReloadCallback, which reads getMapStyle, sees this
         // style. MapStyleUpdater applies the style captured here.
-        this.mapStyle = mapStyle2;
+        this.mapStyle = style;
         WeakReference weakReference = new WeakReference<>(this);
-        UserOptionsLoader.instance.load(new MapStyleUpdater(weakReference, mapStyle2));
+        UserOptionsLoader.instance.load(new MapStyleUpdater(weakReference, style));
     }
 
     @Override
-    public void setPointTapHandler(Point point, Function0<Boolean> function0) {
-        FinishAreaOverlay finishAreaOverlay2 = this.finishAreaOverlay;
+    public void setPointTapHandler(Point point, Function0<Boolean> tapCallback) {
+        FinishAreaOverlay overlay = this.finishAreaOverlay;
         if (point != null) {
-            PlacemarkMapObject placemarkMapObject = finishAreaOverlay2.placemark;
+            PlacemarkMapObject placemarkMapObject = overlay.placemark;
             if (placemarkMapObject == null || !placemarkMapObject.isValid()) {
-                ImageProvider fromResource = ImageProvider.fromResource(finishAreaOverlay2.mapView.getContext(), R.drawable.map_location_point_white);
-                MapObjectCollection layer = finishAreaOverlay2.getFinishAreaLayer();
+                ImageProvider fromResource = ImageProvider.fromResource(overlay.mapView.getContext(), R.drawable.map_location_point_white);
+                MapObjectCollection layer = overlay.getFinishAreaLayer();
                 PlacemarkMapObject addPlacemark = layer.addPlacemark(point, fromResource);
-                addPlacemark.addTapListener(finishAreaOverlay2.defaultTapListener);
-                finishAreaOverlay2.placemark = addPlacemark;
+                addPlacemark.addTapListener(overlay.defaultTapListener);
+                overlay.placemark = addPlacemark;
             } else {
-                PlacemarkMapObject placemarkMapObject2 = finishAreaOverlay2.placemark;
+                PlacemarkMapObject placemarkMapObject2 = overlay.placemark;
                 if (placemarkMapObject2 != null) {
                     placemarkMapObject2.setGeometry(point);
                 }
             }
         } else {
-            PlacemarkMapObject placemarkMapObject3 = finishAreaOverlay2.placemark;
-            if (placemarkMapObject3 != null) {
-                ViewUtilsKt.removeSafely(placemarkMapObject3);
+            PlacemarkMapObject oldPlacemark = overlay.placemark;
+            if (oldPlacemark != null) {
+                ViewUtilsKt.removeSafely(oldPlacemark);
             }
-            finishAreaOverlay2.placemark = null;
+            overlay.placemark = null;
         }
-        finishAreaOverlay2.defaultTapCallback = function0;
+        overlay.defaultTapCallback = tapCallback;
     }
 
     @Override
-    public void setPolygonTapHandler(Polygon polygon, Function0<Boolean> function0) {
-        FinishAreaOverlay finishAreaOverlay2 = this.finishAreaOverlay;
+    public void setPolygonTapHandler(Polygon polygon, Function0<Boolean> tapCallback) {
+        FinishAreaOverlay overlay = this.finishAreaOverlay;
         if (polygon != null) {
-            PolygonMapObject polygonMapObject = finishAreaOverlay2.polygon;
+            PolygonMapObject polygonMapObject = overlay.polygon;
             if (polygonMapObject == null || !polygonMapObject.isValid()) {
-                PolygonMapObject addPolygon = finishAreaOverlay2.getFinishAreaLayer().addPolygon(polygon);
+                PolygonMapObject addPolygon = overlay.getFinishAreaLayer().addPolygon(polygon);
                 addPolygon.setFillColor(ZoneColors.getColor());
                 addPolygon.setStrokeColor(ZoneColors.getColor());
                 addPolygon.setStrokeWidth(2.0f);
-                addPolygon.addTapListener(finishAreaOverlay2.finishTapListener);
-                finishAreaOverlay2.polygon = addPolygon;
+                addPolygon.addTapListener(overlay.finishTapListener);
+                overlay.polygon = addPolygon;
             } else {
-                PolygonMapObject polygonMapObject2 = finishAreaOverlay2.polygon;
+                PolygonMapObject polygonMapObject2 = overlay.polygon;
                 if (polygonMapObject2 != null) {
                     polygonMapObject2.setGeometry(polygon);
                 }
             }
         } else {
-            PolygonMapObject polygonMapObject3 = finishAreaOverlay2.polygon;
-            if (polygonMapObject3 != null) {
-                ViewUtilsKt.removeSafely(polygonMapObject3);
+            PolygonMapObject oldPolygon = overlay.polygon;
+            if (oldPolygon != null) {
+                ViewUtilsKt.removeSafely(oldPolygon);
             }
-            finishAreaOverlay2.polygon = null;
+            overlay.polygon = null;
         }
-        finishAreaOverlay2.finishTapCallback = function0;
+        overlay.finishTapCallback = tapCallback;
     }
 
     @Override
