@@ -106,12 +106,12 @@ public final class InputView extends LinearLayoutCompat {
         return SequencesKt.joinToString(getNumbers(), "", "", "", -1, "...", ValueExtractor.INSTANCE);
     }
 
-    // Puts str into the first empty cell; a null str clears the last filled cell.
-    public final void setValue(String str) {
+    // Puts digit into the first empty cell; a null digit clears the last filled cell.
+    public final void setValue(String digit) {
         AppCompatTextView textView;
-        // A non-null str goes whole into one cell, so a longer string still fills only one cell;
+        // A non-null digit goes whole into one cell, so a longer string still fills only one cell;
         // when every cell is filled it is dropped.
-        if (str != null) {
+        if (digit != null) {
             Iterator<AppCompatTextView> it = getNumbers().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -126,8 +126,8 @@ public final class InputView extends LinearLayoutCompat {
             }
             AppCompatTextView appCompatTextView = textView;
             if (appCompatTextView != null) {
-                appCompatTextView.setText(str);
-                // Dropping the placeholder makes the cell look filled; an empty str would remove
+                appCompatTextView.setText(digit);
+                // Dropping the placeholder makes the cell look filled; an empty digit would remove
                 // the icon yet leave the cell empty for getFull.
                 appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -135,14 +135,14 @@ public final class InputView extends LinearLayoutCompat {
             Iterator<AppCompatTextView> it2 = getNumbers().iterator();
             // Scans every cell and keeps the last non-empty one; when none is filled nothing
             // changes.
-            AppCompatTextView appCompatTextView2 = null;
+            AppCompatTextView lastFilled = null;
             while (it2.hasNext()) {
                 AppCompatTextView next2 = it2.next();
                 if (next2.getText().length() > 0) {
-                    appCompatTextView2 = next2;
+                    lastFilled = next2;
                 }
             }
-            AppCompatTextView appCompatTextView3 = appCompatTextView2;
+            AppCompatTextView appCompatTextView3 = lastFilled;
             if (appCompatTextView3 != null) {
                 appCompatTextView3.setText("");
                 appCompatTextView3.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableIds.vec_placeholder, 0, 0, 0);
@@ -156,8 +156,8 @@ public final class InputView extends LinearLayoutCompat {
         return (Function1<Boolean, Unit>) this.fullCallback;
     }
 
-    public final void setOnFull(Function1<? super Boolean, Unit> function1) {
-        this.fullCallback = function1;
+    public final void setOnFull(Function1<? super Boolean, Unit> callback) {
+        this.fullCallback = callback;
     }
 
     public final void clear() {

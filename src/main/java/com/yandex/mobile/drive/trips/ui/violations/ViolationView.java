@@ -102,15 +102,15 @@ public final class ViolationView extends ConstraintLayout {
         if (this.address == null) {
             this.address = violation.name;
         }
-        String str = this.address;
-        if (str != null) {
+        String address = this.address;
+        if (address != null) {
             TextView textView = this.addressView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "address");
-            textView.setText(str);
+            textView.setText(address);
         } else {
-            TextView textView2 = this.addressView;
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "address");
-            textView2.setText("");
+            TextView textView = this.addressView;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "address");
+            textView.setText("");
             // No known address yet: look it up by the violation's location.
             GeoPoint geoPoint = violation.center;
             ItemsLoadedCallback itemsLoadedCallback = new ItemsLoadedCallback();
@@ -119,30 +119,30 @@ public final class ViolationView extends ConstraintLayout {
                 this.searchSession = searchService != null ? searchService.search(geoPoint, itemsLoadedCallback) : null;
             }
         }
-        TextView textView3 = this.normView;
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "norm");
+        TextView normView = this.normView;
+        Intrinsics.checkExpressionValueIsNotNull(normView, "norm");
         // The int cast truncates toward zero, so a limit of 59.9 shows as 59.
-        textView3.setText(formatValue((int) violation.limit));
-        TextView textView4 = this.violView;
-        Intrinsics.checkExpressionValueIsNotNull(textView4, "viol");
-        textView4.setText(formatValue((int) violation.peak));
+        normView.setText(formatValue((int) violation.limit));
+        TextView violView = this.violView;
+        Intrinsics.checkExpressionValueIsNotNull(violView, "viol");
+        violView.setText(formatValue((int) violation.peak));
     }
 
     /**
      * Builds a two-line label: the number in medium weight, then "км/ч" in regular weight at 72%
      * size. For 60 the text is "60\nкм/ч", with spans over [0,2) and [2,7).
      */
-    public final SpannableStringBuilder formatValue(int i) {
-        String valueOf = String.valueOf(i);
+    public final SpannableStringBuilder formatValue(int value) {
+        String valueOf = String.valueOf(value);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(valueOf + "\nкм/ч");
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        Object customTypefaceSpan = new CustomTypefaceSpan(context, Fonts.yandex_sans_medium);
+        Object mediumSpan = new CustomTypefaceSpan(context, Fonts.yandex_sans_medium);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-        Object customTypefaceSpan2 = new CustomTypefaceSpan(context2, Fonts.yandex_sans_regular);
-        spannableStringBuilder.setSpan(customTypefaceSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(customTypefaceSpan2, valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        Object regularSpan = new CustomTypefaceSpan(context2, Fonts.yandex_sans_regular);
+        spannableStringBuilder.setSpan(mediumSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(regularSpan, valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
     }
@@ -152,15 +152,15 @@ public final class ViolationView extends ConstraintLayout {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is always 72dp whatever the content; width keeps the measured value.
         setMeasuredDimension(getMeasuredWidth(), (int) Dimens.dpToPx(72));
     }
 
-    public final void setOnTap(Function1<? super CarAreaShape.Violation, Unit> function1) {
-        if (function1 != null) {
-            this.onTap = function1;
+    public final void setOnTap(Function1<? super CarAreaShape.Violation, Unit> onTap) {
+        if (onTap != null) {
+            this.onTap = onTap;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
