@@ -27,12 +27,12 @@ public final class PostActionDto {
         this(null, 1, null);
     }
 
-    public PostActionDto(String str) {
-        this.type = str;
+    public PostActionDto(String type) {
+        this.type = type;
     }
 
-    public PostActionDto(String str, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? null : str);
+    public PostActionDto(String type, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : type);
     }
 
     public final String getType() {

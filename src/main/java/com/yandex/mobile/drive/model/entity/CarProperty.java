@@ -67,21 +67,21 @@ public final class CarProperty {
         return num2;
     }
 
-    public final void setCanBeCompact(boolean z) {
-        this.canBeCompact = z;
+    public final void setCanBeCompact(boolean canBeCompact) {
+        this.canBeCompact = canBeCompact;
     }
 
     @JsonIgnore
     public final boolean isChildSeat() {
-        String str = this.action;
+        String action = this.action;
         // A null action never equals "child_seat", so the result is false.
-        return Intrinsics.areEqual(str != null ? str : null, "child_seat");
+        return Intrinsics.areEqual(action != null ? action : null, "child_seat");
     }
 
     @JsonIgnore
     public final boolean isHeating() {
-        String str = this.style;
-        return Intrinsics.areEqual(str != null ? str : null, "heating");
+        String style = this.style;
+        return Intrinsics.areEqual(style != null ? style : null, "heating");
     }
 
     public final boolean isCanBeCompact() {

@@ -128,7 +128,7 @@ public final class Model {
      * gives "X". The result is null when shortName is unusable and name is null.
      */
     public final String getDisplayName() {
-        String str = this.shortName;
-        return (str == null || StringsKt.isBlank(str)) ? this.name : this.shortName;
+        String shortName = this.shortName;
+        return (shortName == null || StringsKt.isBlank(shortName)) ? this.name : this.shortName;
     }
 }

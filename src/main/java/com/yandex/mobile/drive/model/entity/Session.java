@@ -670,8 +670,8 @@ public final class Session {
          * The only setter on this class. Session.setFreeTime reaches it only when the whole
          * segment-to-specials chain exists.
          */
-        public final void setFreeTime(Double d) {
-            this.free_time = d;
+        public final void setFreeTime(Double freeTime) {
+            this.free_time = freeTime;
         }
 
         public final OfferState getOfferState() {
@@ -1471,12 +1471,12 @@ public final class Session {
 
     @JsonIgnore
     public final boolean hasCarRegistrator() {
-        Car car2 = this.car;
-        if (car2 != null) {
+        Car car = this.car;
+        if (car != null) {
             // Scans the car's tag array and returns on the first "car_registrator" match. A
             // missing car or tag array means false. hasChildSeat works the same way for
             // "child_seat".
-            BaseTag[] sfTags = car2.sfTags;
+            BaseTag[] sfTags = car.sfTags;
             if (sfTags != null) {
                 for (BaseTag tag : sfTags) {
                     if (Intrinsics.areEqual(tag.getTag(), "car_registrator")) {
@@ -1490,9 +1490,9 @@ public final class Session {
 
     @JsonIgnore
     public final boolean hasChildSeat() {
-        Car car2 = this.car;
-        if (car2 != null) {
-            BaseTag[] sfTags = car2.sfTags;
+        Car car = this.car;
+        if (car != null) {
+            BaseTag[] sfTags = car.sfTags;
             if (sfTags != null) {
                 for (BaseTag tag : sfTags) {
                     if (Intrinsics.areEqual(tag.getTag(), "child_seat")) {
@@ -1509,7 +1509,7 @@ public final class Session {
      */
     @JsonIgnore
     public final boolean hasReservationFreeTime() {
-        Double d;
+        Double totalPrice;
         // Reservation state, no free time left and a positive total price must all hold. Any other
         // state, or free time above zero, returns false before the price is read.
         if (!isReservation() || getFreeTime() > 0.0d) {
@@ -1519,16 +1519,16 @@ public final class Session {
         SmallSession session = segment != null ? segment.getSession() : null;
         Specials specials = session != null ? session.getSpecials() : null;
         if (specials != null) {
-            d = specials.getTotalPrice();
+            totalPrice = specials.getTotalPrice();
         } else {
-            d = null;
+            totalPrice = null;
         }
         // A missing price counts as 0, and 0 fails the strictly-positive check below, so the
         // result is false.
-        if (d == null) {
-            d = Double.valueOf(0.0d);
+        if (totalPrice == null) {
+            totalPrice = Double.valueOf(0.0d);
         }
-        if (d.doubleValue() > 0.0d) {
+        if (totalPrice.doubleValue() > 0.0d) {
             return true;
         }
         return false;

@@ -144,8 +144,8 @@ public final class Track {
             this.callback = callback;
         }
 
-        public final void setName(String str) {
-            this.name = str;
+        public final void setName(String name) {
+            this.name = name;
         }
 
         public final File getFile() {
