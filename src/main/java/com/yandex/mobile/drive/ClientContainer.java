@@ -53,10 +53,10 @@ public final class ClientContainer extends ScreenActivity {
     }
 
     // Passes the same URL rewriter to every API client
-    public final void registerHandlers(boolean z) {
+    public final void registerHandlers(boolean debugMode) {
         // A new rewriter is built on every call. The flag is true only when called from
         // onAuthorized.
-        DebugUrlRewriter requestHandler = new DebugUrlRewriter(z);
+        DebugUrlRewriter requestHandler = new DebugUrlRewriter(debugMode);
         CoreService.instance.setConfig(requestHandler);
         ApiConfig.INSTANCE.setClient(requestHandler);
         WelleDexLoader welleDexLoader = WelleDexLoader.INSTANCE;

@@ -42,17 +42,17 @@ public final class FinesView extends View {
 
         ArrayList<String> list = new ArrayList<>();
         for (Fine fine : fines) {
-            String str = null;
+            String label = null;
             Float sum = fine.sum;
             if (sum != null) {
                 float floatValue = sum.floatValue();
                 String string = getContext().getString(R.string.fine_preview_format);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.fine_preview_format)");
                 Object[] objArr = {ViewUtilsKt.formatAmount(floatValue)};
-                str = ViewUtilsKt.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
+                label = ViewUtilsKt.format(objArr, objArr.length, string, "java.lang.String.format(format, *args)");
             }
-            if (str != null) {
-                list.add(str);
+            if (label != null) {
+                list.add(label);
             }
         }
         this.labels = list;

@@ -85,13 +85,13 @@ public class FontText extends AppCompatTextView {
     }
 
     /**
-     * The unit is raw pixels, so f is treated as dp and scaled by density here.
+     * The unit is raw pixels, so size is treated as dp and scaled by density here.
      */
-    public final void setFontSize(float f) {
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, f * Dimens.density);
+    public final void setFontSize(float size) {
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * Dimens.density);
     }
 
-    public final void setFontSize(int i) {
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.dp(i));
+    public final void setFontSize(int size) {
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.dp(size));
     }
 }

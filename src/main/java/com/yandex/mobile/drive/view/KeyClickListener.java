@@ -20,13 +20,13 @@ public final class KeyClickListener implements View.OnClickListener {
         // Fetched per click so the latest onTapped is used.
         Function1<? super String, Unit> onTapped = this.receiver.getOnTapped();
         Integer valueOf = Integer.valueOf(this.key.getValue());
-        String str = null;
+        String digit = null;
         // Values outside 0..9, including the -1 of icon keys, report null, which
         // InputView.setValue reads as clearing the last filled cell.
         PhoneKey phoneKey = (0 > valueOf.intValue() || 9 < valueOf.intValue()) ? null : this.key;
         if (phoneKey != null) {
-            str = String.valueOf(phoneKey.getValue());
+            digit = String.valueOf(phoneKey.getValue());
         }
-        onTapped.invoke(str);
+        onTapped.invoke(digit);
     }
 }

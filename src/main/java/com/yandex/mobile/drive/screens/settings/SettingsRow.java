@@ -129,8 +129,8 @@ public final class SettingsRow extends NestedScrollLayout {
         this.value.setText(resId);
     }
 
-    public final void setValue(String str) {
+    public final void setValue(String text) {
         // Null is shown as empty text.
-        this.value.setText(StringsKt.trim((CharSequence) (str != null ? str : "")).toString());
+        this.value.setText(StringsKt.trim((CharSequence) (text != null ? text : "")).toString());
     }
 }

@@ -32,8 +32,8 @@ public final class SelectableCardView extends FrameLayout {
         // two-space separator.
         this.card = value;
         FontText number = (FontText)this.findViewCached(ViewIds.number);
-        String str;
-        number.setText(value != null && (str = value.getNumber()) != null ? ViewUtilsKt.formatCardNumber(str, "  ") : null);
+        String cardNumber;
+        number.setText(value != null && (cardNumber = value.getNumber()) != null ? ViewUtilsKt.formatCardNumber(cardNumber, "  ") : null);
     }
 
     /**
