@@ -85,7 +85,7 @@ class TooltipPopupBubble(
             startDelay = 150
             duration = 300
         }
-        contentView.translationY = 5.dpToPx.toFloat()
+        contentView.translationY = 5.dpToPx
 
         val translateAnimator = AnimationHelper.slideIn(contentView).apply {
             interpolator = AnimationUtils.loadInterpolator(
@@ -290,7 +290,7 @@ class TooltipPopupBubble(
             tooltipTitel.visibility = View.GONE
         }
 
-        container.background = createBackground(cornerRadiusDp.dpToPx.toFloat())
+        container.background = createBackground(cornerRadiusDp.dpToPx)
         val filter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
             backgroundColor,
             BlendModeCompat.SRC_IN

@@ -17,7 +17,7 @@ class TwoFactorAuthResponseJsonAdapter<T>(moshi: Moshi,
     require(types.size == 1) {
         buildString(82) {
         append("TypeVariable mismatch: Expecting ").append(1).append(" type for generic type variables [").append("T").append("], but received ").append(types.size)
-        }.toString() }
+        } }
   }
 
   private val options: JsonReader.Options = JsonReader.Options.of("status", "authentication_data",
