@@ -15,18 +15,18 @@ public final class BitmapLoadCallback implements ImageCallback {
 
     public final BinInfo binInfo;
 
-    public BitmapLoadCallback(CardBindingFragment fragment1, BinInfo binindo) {
-        fragment = fragment1;
-        binInfo = binindo;
+    public BitmapLoadCallback(CardBindingFragment fragment, BinInfo binInfo) {
+        this.fragment = fragment;
+        this.binInfo = binInfo;
     }
 
-    public static ImageCallback create(CardBindingFragment fragment1, BinInfo binindo) {
-        return new BitmapLoadCallback(fragment1, binindo);
+    public static ImageCallback create(CardBindingFragment fragment, BinInfo binInfo) {
+        return new BitmapLoadCallback(fragment, binInfo);
     }
 
     @Override
-    public final void onResult(Object obj) {
-        CardBindingFragment.showBankLogo(fragment, binInfo, (Bitmap) obj);
+    public final void onResult(Object bitmap) {
+        CardBindingFragment.showBankLogo(fragment, binInfo, (Bitmap) bitmap);
     }
 
 }

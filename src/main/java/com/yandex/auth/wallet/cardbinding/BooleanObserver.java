@@ -16,9 +16,9 @@ public final class BooleanObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CardBindingFragment.setLoadingState(fragment,
-                (Boolean) obj);
+                (Boolean) value);
     }
 
 }

@@ -10,12 +10,12 @@ public final class CancelClickListener2 implements android.view.View.OnClickList
 
     public final ProgressDialogFragment fragment;
 
-    public CancelClickListener2(ProgressDialogFragment fragment1) {
-        fragment = fragment1;
+    public CancelClickListener2(ProgressDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(ProgressDialogFragment fragment1) {
-        return new CancelClickListener2(fragment1);
+    public static android.view.View.OnClickListener create(ProgressDialogFragment fragment) {
+        return new CancelClickListener2(fragment);
     }
 
     @Override

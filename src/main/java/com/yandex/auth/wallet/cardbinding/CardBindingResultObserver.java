@@ -11,17 +11,17 @@ public final class CardBindingResultObserver implements ErrorCallback {
 
     public final CardBindingFragment fragment;
 
-    public CardBindingResultObserver(CardBindingFragment fragment1) {
-        fragment = fragment1;
+    public CardBindingResultObserver(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static com.yandex.auth.wallet.util.ErrorCallback create(CardBindingFragment fragment1) {
-        return new CardBindingResultObserver(fragment1);
+    public static com.yandex.auth.wallet.util.ErrorCallback create(CardBindingFragment fragment) {
+        return new CardBindingResultObserver(fragment);
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        CardBindingFragment.showBindingSuccess(fragment, (CardBindingResult) obj);
+    public final void onChanged(Object value) {
+        CardBindingFragment.showBindingSuccess(fragment, (CardBindingResult) value);
     }
 
 }

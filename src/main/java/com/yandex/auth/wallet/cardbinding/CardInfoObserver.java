@@ -20,20 +20,20 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public final CardBindingFragment fragment;
 
-    public CardInfoObserver(CardBindingFragment fragment1) {
-        fragment = fragment1;
+    public CardInfoObserver(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static androidx.lifecycle.Observer create(CardBindingFragment fragment1) {
-        return new CardInfoObserver(fragment1);
+    public static androidx.lifecycle.Observer create(CardBindingFragment fragment) {
+        return new CardInfoObserver(fragment);
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ColorStateList iconColor;
         ColorStateList strokeColor;
         int cardControlColor;
-        BinInfo cardInfo = (BinInfo) obj;
+        BinInfo cardInfo = (BinInfo) value;
         // Stored first so the fragment already has the new info when the calls below run.
         fragment.cardInfo = cardInfo;
         cardControlColor = CardTypeColors.getColor(cardInfo.textColor);

@@ -7,12 +7,12 @@ public final class ContentUpdateRunnable implements Runnable {
 
     public final CardBindingFragment fragment;
 
-    public ContentUpdateRunnable(CardBindingFragment fragment1) {
-        fragment = fragment1;
+    public ContentUpdateRunnable(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Runnable create(CardBindingFragment fragment1) {
-        return new ContentUpdateRunnable(fragment1);
+    public static Runnable create(CardBindingFragment fragment) {
+        return new ContentUpdateRunnable(fragment);
     }
 
     @Override

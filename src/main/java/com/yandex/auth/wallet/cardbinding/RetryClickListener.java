@@ -9,12 +9,12 @@ public final class RetryClickListener implements android.view.View.OnClickListen
 
     public final ProgressDialogFragment fragment;
 
-    public RetryClickListener(ProgressDialogFragment fragment1) {
-        fragment = fragment1;
+    public RetryClickListener(ProgressDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(ProgressDialogFragment fragment1) {
-        return new RetryClickListener(fragment1);
+    public static android.view.View.OnClickListener create(ProgressDialogFragment fragment) {
+        return new RetryClickListener(fragment);
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class StartIntentRunnable implements Runnable {
     public final CardBindingFragment fragment;
     public final Intent intent;
 
-    public StartIntentRunnable(CardBindingFragment cardbindingfragment, Intent intent1) {
+    public StartIntentRunnable(CardBindingFragment cardbindingfragment, Intent intent) {
         fragment = cardbindingfragment;
-        intent = intent1;
+        this.intent = intent;
     }
 
-    public static Runnable create(CardBindingFragment cardbindingfragment, Intent intent1) {
-        return new StartIntentRunnable(cardbindingfragment, intent1);
+    public static Runnable create(CardBindingFragment cardbindingfragment, Intent intent) {
+        return new StartIntentRunnable(cardbindingfragment, intent);
     }
 
     @Override

@@ -7,12 +7,12 @@ public final class UpdateViewRunnable implements Runnable {
 
     public final ProgressDialogFragment fragment;
 
-    public UpdateViewRunnable(ProgressDialogFragment fragment1) {
-        fragment = fragment1;
+    public UpdateViewRunnable(ProgressDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Runnable create(ProgressDialogFragment fragment1) {
-        return new UpdateViewRunnable(fragment1);
+    public static Runnable create(ProgressDialogFragment fragment) {
+        return new UpdateViewRunnable(fragment);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class WalletErrorsObserver implements com.yandex.auth.wallet.util.E
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        CardBindingFragment.handleBindError(fragment, (WalletErrors) obj);
+    public final void onChanged(Object value) {
+        CardBindingFragment.handleBindError(fragment, (WalletErrors) value);
     }
 
 }
