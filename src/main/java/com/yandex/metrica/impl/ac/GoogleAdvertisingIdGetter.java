@@ -131,28 +131,28 @@ public class GoogleAdvertisingIdGetter
              * other code goes to Binder's default handling.
              */
             @Override
-            public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1) throws RemoteException
+            public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
             {
-                switch (i)
+                switch (code)
                 {
                     case 1:
                     {
-                        parcel.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                        data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                         String id = this.getId();
-                        parcel1.writeNoException();
-                        parcel1.writeString(id);
+                        reply.writeNoException();
+                        reply.writeString(id);
                         return true;
                     }
                     case 2:
                     {
-                        parcel.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                        boolean enabled = this.getEnabled(parcel.readInt() != 0);
-                        parcel1.writeNoException();
-                        parcel1.writeInt(enabled ? 1 : 0);
+                        data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                        boolean enabled = this.getEnabled(data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeInt(enabled ? 1 : 0);
                         return true;
                     }
                 }
-                return super.onTransact(i, parcel, parcel1, i1);
+                return super.onTransact(code, data, reply, flags);
             }
         }
 

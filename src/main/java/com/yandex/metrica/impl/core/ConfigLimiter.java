@@ -12,18 +12,18 @@ import com.yandex.metrica.YandexMetricaInternalConfig;
 public class ConfigLimiter {
 
     // Keeps the value within [100, 10000], logging a warning when it is out of range
-    private int clampReportCount(Integer num, String str) {
-        if (num.intValue() < 100) {
-            Logger.getInstance(str).logFormatted("Value passed as maxReportsInDatabaseCount is invalid. Should be greater than or equal to %d, but was: %d. Default value (%d) will be used",
-                    Integer.valueOf(100), num, Integer.valueOf(100));
+    private int clampReportCount(Integer count, String apiKey) {
+        if (count.intValue() < 100) {
+            Logger.getInstance(apiKey).logFormatted("Value passed as maxReportsInDatabaseCount is invalid. Should be greater than or equal to %d, but was: %d. Default value (%d) will be used",
+                    Integer.valueOf(100), count, Integer.valueOf(100));
             return 100;
         }
-        if (num.intValue() > 10000) {
-            Logger.getInstance(str).logFormatted("Value passed as maxReportsInDatabaseCount is invalid. Should be less than or equal to %d, but was: %d. Default value (%d) will be used",
-                    Integer.valueOf(10000), num, Integer.valueOf(10000));
+        if (count.intValue() > 10000) {
+            Logger.getInstance(apiKey).logFormatted("Value passed as maxReportsInDatabaseCount is invalid. Should be less than or equal to %d, but was: %d. Default value (%d) will be used",
+                    Integer.valueOf(10000), count, Integer.valueOf(10000));
             return 10000;
         }
-        return num.intValue();
+        return count.intValue();
     }
 
     public ReporterConfig limitReporterConfig(ReporterConfig reporterConfig) {

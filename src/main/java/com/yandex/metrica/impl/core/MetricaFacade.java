@@ -96,8 +96,8 @@ public class MetricaFacade {
         return NameLookup.lookup(i);
     }
 
-    public String lookupKey(String str) {
-        return KeyLookup.lookup(str);
+    public String lookupKey(String key) {
+        return KeyLookup.lookup(key);
     }
 
     public String getCellularInfo(final Context context) {
