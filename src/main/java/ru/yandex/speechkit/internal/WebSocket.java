@@ -345,8 +345,8 @@ public class WebSocket extends NativeHandleHolder {
             }
 
             @Override
-            public void onConnected(WebSocketClient webSocketClient, Map<String, List<String>> map, String s) {
-                SKLog.d(TAG, "onConnected with " + s + ": headers = " + map);
+            public void onConnected(WebSocketClient webSocketClient, Map<String, List<String>> responseHeaders, String description) {
+                SKLog.d(TAG, "onConnected with " + description + ": headers = " + responseHeaders);
                 call_onConnectionOpened(getNativeHandle());
                 // The ping interval is set only once connected. webSocket is read under the lock
                 // shared with close() and the send methods.
@@ -357,14 +357,14 @@ public class WebSocket extends NativeHandleHolder {
             }
 
             @Override
-            public void onConnectError(WebSocketClient webSocketClient, WebSocketException e, String s) {
-                SKLog.d(TAG, "onConnectError with " + s + ": " + e.getMessage());
+            public void onConnectError(WebSocketClient webSocketClient, WebSocketException e, String description) {
+                SKLog.d(TAG, "onConnectError with " + description + ": " + e.getMessage());
                 onFailure(7, e.getMessage(), false);
             }
 
             @Override
-            public void onDisconnected(WebSocketClient webSocketClient, WebSocketFrame webSocketFrame, WebSocketFrame webSocketFrame1, boolean b) {
-                SKLog.d(TAG, "onDisconnected: by server = " + b);
+            public void onDisconnected(WebSocketClient webSocketClient, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
+                SKLog.d(TAG, "onDisconnected: by server = " + closedByServer);
                 call_onConnectionClosed(getNativeHandle());
                 cancelPongTimer();
                 // Nulling the socket lets a later open() create a new connection instead of
@@ -412,8 +412,8 @@ public class WebSocket extends NativeHandleHolder {
             }
 
             @Override
-            public void onTextMessage(WebSocketClient webSocketClient, String s) {
-                call_onTextMessageReceived(getNativeHandle(), s);
+            public void onTextMessage(WebSocketClient webSocketClient, String text) {
+                call_onTextMessageReceived(getNativeHandle(), text);
             }
 
             @Override
@@ -483,14 +483,14 @@ public class WebSocket extends NativeHandleHolder {
             }
 
             @Override
-            public void onSendingHandshake(WebSocketClient webSocketClient, String s, List<String[]> list) {
+            public void onSendingHandshake(WebSocketClient webSocketClient, String requestLine, List<String[]> requestHeaders) {
                 SKLog.d(TAG, "onSendingHandshake");
             }
 
             @Override
-            public void onConnectionStateChanged(WebSocketClient webSocketClient, ConnectionState currentState, String s) {
+            public void onConnectionStateChanged(WebSocketClient webSocketClient, ConnectionState currentState, String description) {
                 // Forwards the description to native code before recording the phase timing.
-                call_onConnectionStateChanged(getNativeHandle(), s);
+                call_onConnectionStateChanged(getNativeHandle(), description);
                 setConnectState(currentState);
             }
 
@@ -511,9 +511,9 @@ public class WebSocket extends NativeHandleHolder {
         }
     }
 
-    public synchronized void sendText(String str) {
+    public synchronized void sendText(String text) {
         if (webSocket != null) {
-            webSocket.sendText(str);
+            webSocket.sendText(text);
         }
     }
 
