@@ -18,7 +18,6 @@ public final class ValueExtractor extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) obj;
-        CharSequence text = appCompatTextView.getText();
-        return text;
+        return appCompatTextView.getText();
     }
 }

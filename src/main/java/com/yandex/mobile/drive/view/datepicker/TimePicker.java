@@ -3,7 +3,6 @@ package com.yandex.mobile.drive.view.datepicker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -81,11 +80,9 @@ public final class TimePicker extends ConstraintLayout {
                 .from(context)
                 .inflate(R.layout.view_time_picker, this);
 
-        View view = findViewById(R.id.wait_mins);
-        minutesPicker = (Infinite) view;
+        minutesPicker = (Infinite) findViewById(R.id.wait_mins);
 
-        view = findViewById(R.id.wait_hours);
-        hoursPicker = (Infinite) view;
+        hoursPicker = (Infinite) findViewById(R.id.wait_hours);
 
 
         final TimePicker timePicker = this;

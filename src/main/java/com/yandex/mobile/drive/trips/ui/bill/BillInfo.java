@@ -18,7 +18,6 @@ import app.ui.util.ViewUtilsKt;
 
 import com.yandex.mobile.drive.trips.ui.CarInfoView;
 
-import java.util.Date;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -76,14 +75,14 @@ public final class BillInfo extends NestedScrollView {
      * Looks each id up once and caches it. A null result is also stored, so ids that are not found
      * are searched again on every call.
      */
-    public View findCachedView(int range) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(range);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(range);
-            this.viewCache.put(range, view);
+            view = findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
@@ -91,14 +90,10 @@ public final class BillInfo extends NestedScrollView {
     public final void setTripItem(TripDetails tripDetails) {
         TextView startTime = (AppCompatTextView) findCachedView(
                 R.id.startTime);
-        Date date = tripDetails.start;
-        Context context = getContext();
-        startTime.setText(ViewUtilsKt.formatDate(date, context, null, 2));
-        TextView endTIme = (AppCompatTextView) findCachedView(
+        startTime.setText(ViewUtilsKt.formatDate(tripDetails.start, getContext(), null, 2));
+        TextView endTime = (AppCompatTextView) findCachedView(
                 R.id.endTime);
-        Date date2 = tripDetails.end;
-        Context context2 = getContext();
-        endTIme.setText(ViewUtilsKt.formatDate(date2, context2, null, 2));
+        endTime.setText(ViewUtilsKt.formatDate(tripDetails.end, getContext(), null, 2));
         // BillShort only appends rows, so each call adds another bill below the ones already
         // shown.
         BillShort billShort = (BillShort) findCachedView(
