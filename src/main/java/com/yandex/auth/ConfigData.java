@@ -126,8 +126,7 @@ public class ConfigData implements Serializable {
         try {
             byteArrayInputStream = new ByteArrayInputStream(serializedConfig);
             objectInputStream = new ObjectInputStream(byteArrayInputStream);
-            ConfigData deserialized = (ConfigData) objectInputStream.readObject();
-            return deserialized;
+            return (ConfigData) objectInputStream.readObject();
         } catch (IOException | ClassNotFoundException e) {
             Logger.error(TAG, "from: can't deserialize legacy config", e);
         } finally {
