@@ -11,7 +11,6 @@ public class MemoryHelper {
         ActivityManager am = (ActivityManager) Runtime.getApplicationContext().
                 getSystemService(Context.ACTIVITY_SERVICE);
         // Per-application heap limit in megabytes, not total device memory.
-        final int limit = am.getMemoryClass();
-        return limit;
+        return am.getMemoryClass();
     }
 }
