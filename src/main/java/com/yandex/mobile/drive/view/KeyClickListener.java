@@ -19,11 +19,11 @@ public final class KeyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Fetched per click so the latest onTapped is used.
         Function1<? super String, Unit> onTapped = this.receiver.getOnTapped();
-        Integer valueOf = Integer.valueOf(this.key.getValue());
+        Integer keyValue = Integer.valueOf(this.key.getValue());
         String digit = null;
         // Values outside 0..9, including the -1 of icon keys, report null, which
         // InputView.setValue reads as clearing the last filled cell.
-        PhoneKey phoneKey = (0 > valueOf.intValue() || 9 < valueOf.intValue()) ? null : this.key;
+        PhoneKey phoneKey = (0 > keyValue.intValue() || 9 < keyValue.intValue()) ? null : this.key;
         if (phoneKey != null) {
             digit = String.valueOf(phoneKey.getValue());
         }

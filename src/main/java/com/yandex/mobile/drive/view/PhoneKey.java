@@ -54,12 +54,9 @@ public final class PhoneKey extends RelativeLayout {
                 public void invoke(boolean disabled) {
                     // Runs only when the disabled attribute is true, so the boolean argument is
                     // not read; the root stops taking focus and clicks.
-                    RelativeLayout relativeLayout = (SquareBlock) PhoneKey.this.findCachedView(ViewIds.root);
-                    relativeLayout.setFocusable(false);
-                    RelativeLayout relativeLayout2 = (SquareBlock) PhoneKey.this.findCachedView(ViewIds.root);
-                    relativeLayout2.setFocusableInTouchMode(false);
-                    RelativeLayout relativeLayout3 = (SquareBlock) PhoneKey.this.findCachedView(ViewIds.root);
-                    relativeLayout3.setClickable(false);
+                    ((SquareBlock) PhoneKey.this.findCachedView(ViewIds.root)).setFocusable(false);
+                    ((SquareBlock) PhoneKey.this.findCachedView(ViewIds.root)).setFocusableInTouchMode(false);
+                    ((SquareBlock) PhoneKey.this.findCachedView(ViewIds.root)).setClickable(false);
                 }
             }
             // UnboxBoolean passes the flag through as the condition; mask 4 leaves no else
@@ -67,7 +64,7 @@ public final class PhoneKey extends RelativeLayout {
             applyDefault$default(this, Boolean.valueOf(obtainStyledAttributes.getBoolean(StyleableIds.PhoneKey_disabled, false)), UnboxBoolean.INSTANCE, new DisabledListener(), null, 4);
             // Defaults to -1 when the number attribute is missing, which routes the key to the
             // icon branch.
-            Number valueOf = Integer.valueOf(obtainStyledAttributes.getInt(StyleableIds.PhoneKey_number, -1));
+            Number number = Integer.valueOf(obtainStyledAttributes.getInt(StyleableIds.PhoneKey_number, -1));
             final class NumberListener extends Lambda implements Function1 {
                 NumberListener() {
                     super(1);
@@ -80,8 +77,7 @@ public final class PhoneKey extends RelativeLayout {
                 }
 
                 public void invoke(int value) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) PhoneKey.this.findCachedView(ViewIds.text);
-                    appCompatTextView.setText(String.valueOf(value));
+                    ((AppCompatTextView) PhoneKey.this.findCachedView(ViewIds.text)).setText(String.valueOf(value));
                     PhoneKey.this.value = value;
                 }
             }
@@ -102,17 +98,16 @@ public final class PhoneKey extends RelativeLayout {
                  * PositiveIntPredicate decides whether IconResourceSetter receives it.
                  */
                 public void invoke(int it) {
-                    PhoneKey phoneKey = PhoneKey.this;
-                    PhoneKey.applyDefault$default(phoneKey, Integer.valueOf(obtainStyledAttributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(PhoneKey.this), null, 4);
+                    PhoneKey.applyDefault$default(PhoneKey.this, Integer.valueOf(obtainStyledAttributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(PhoneKey.this), null, 4);
                 }
             }
             Function1 iconListener = new IconListener();
-            int intValue = valueOf.intValue();
+            int intValue = number.intValue();
             // Digits 0..9 show as text, anything else shows the icon.
             if (0 <= intValue && 9 >= intValue) {
-                numberListener.invoke(valueOf);
+                numberListener.invoke(number);
             } else {
-                iconListener.invoke(valueOf);
+                iconListener.invoke(number);
             }
         } finally {
             obtainStyledAttributes.recycle();

@@ -18,9 +18,9 @@ public final class ChangeListener extends Lambda implements Function1 {
      * type selects the branch in invoke. weakReference must be a WeakReference to a TimePicker, or
      * invoke throws ClassCastException.
      */
-    public ChangeListener(int i, Object weakReference) {
+    public ChangeListener(int type, Object weakReference) {
         super(1);
-        type = i;
+        this.type = type;
         this.pickerRef = weakReference;
     }
 
@@ -32,23 +32,23 @@ public final class ChangeListener extends Lambda implements Function1 {
                 // Any type other than 0 or 1 throws NullPointerException.
                 throw null;
             }
-            int intValue = ((Number) obj).intValue();
+            int hourIndex = ((Number) obj).intValue();
             TimePicker timePicker = (TimePicker) ((WeakReference) pickerRef).get();
             if (timePicker != null) {
-                timePicker.hours = intValue;
+                timePicker.hours = hourIndex;
                 // Item "00" is enabled only while the hour index is nonzero, and the list is then
                 // applied again to the minute picker.
-                TimePicker.getMinuteItems(timePicker)[0].setEnabled(intValue != 0);
+                TimePicker.getMinuteItems(timePicker)[0].setEnabled(hourIndex != 0);
                 timePicker.minutesPicker.setItems(TimePicker.getMinuteItems(timePicker));
             }
             return Unit.INSTANCE;
         }
-        int intValue2 = ((Number) obj).intValue();
-        TimePicker timePicker2 = (TimePicker) ((WeakReference) pickerRef).get();
-        if (timePicker2 != null) {
-            timePicker2.minutes = intValue2;
+        int minuteIndex = ((Number) obj).intValue();
+        TimePicker timePicker = (TimePicker) ((WeakReference) pickerRef).get();
+        if (timePicker != null) {
+            timePicker.minutes = minuteIndex;
             // The value is in seconds: minute index 2 with 1 hour gives 1800 + 3600 = 5400.
-            timePicker2.getOnChanged().invoke(Long.valueOf((TimeUnit.MINUTES.toSeconds(timePicker2.minutes * 15L) + TimeUnit.HOURS.toSeconds((long) timePicker2.hours))));
+            timePicker.getOnChanged().invoke(Long.valueOf((TimeUnit.MINUTES.toSeconds(timePicker.minutes * 15L) + TimeUnit.HOURS.toSeconds((long) timePicker.hours))));
         }
         return Unit.INSTANCE;
     }

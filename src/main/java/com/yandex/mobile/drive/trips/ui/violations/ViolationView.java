@@ -133,17 +133,17 @@ public final class ViolationView extends ConstraintLayout {
      * size. For 60 the text is "60\nкм/ч", with spans over [0,2) and [2,7).
      */
     public final SpannableStringBuilder formatValue(int value) {
-        String valueOf = String.valueOf(value);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(valueOf + "\nкм/ч");
+        String number = String.valueOf(value);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(number + "\nкм/ч");
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Object mediumSpan = new CustomTypefaceSpan(context, Fonts.yandex_sans_medium);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         Object regularSpan = new CustomTypefaceSpan(context2, Fonts.yandex_sans_regular);
-        spannableStringBuilder.setSpan(mediumSpan, 0, valueOf.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(regularSpan, valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), valueOf.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(mediumSpan, 0, number.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(regularSpan, number.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.72f), number.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;
     }
 
