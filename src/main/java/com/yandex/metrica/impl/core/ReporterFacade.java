@@ -212,12 +212,12 @@ public final class ReporterFacade extends ReporterComponents<BaseReporter<Report
         });
     }
 
-    public void reportUnhandledException2(final Throwable th) {
+    public void reportUnhandledException2(final Throwable exception) {
         getComponentFactory().checkActivated();
-        this.reporterDelegate.reportUnhandledException(th);
+        this.reporterDelegate.reportUnhandledException(exception);
         getExecutor().execute(new Runnable() {
             public void run() {
-                getSettings().getReporterApi().reportUnhandledException(th);
+                getSettings().getReporterApi().reportUnhandledException(exception);
             }
         });
     }
