@@ -62,11 +62,11 @@ public final class Loader extends ImageView {
     }
 
     // Default-argument form: bit 0 of the mask means "no delay".
-    public static void startWithDelay$default(Loader loader, long j, int i) {
-        if ((i & 1) != 0) {
-            j = 0;
+    public static void startWithDelay$default(Loader loader, long delay, int mask) {
+        if ((mask & 1) != 0) {
+            delay = 0;
         }
-        loader.startWithDelay(j);
+        loader.startWithDelay(delay);
     }
 
     /**

@@ -68,8 +68,8 @@ public final class RipplePlus extends View implements Runnable {
         setBackgroundColor(f.b(context, R.color.plus_5));
     }
 
-    public RipplePlus(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public RipplePlus(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class ProgressIndicatorView extends AppCompatImageView {
         this.retryColor = this.warningColor;
     }
 
-    public ProgressIndicatorView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public ProgressIndicatorView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public final void updateImage() {

@@ -41,8 +41,8 @@ public final class RoundedCornersImageView extends AppCompatImageView {
         obtainStyledAttributes.recycle();
     }
 
-    public RoundedCornersImageView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public RoundedCornersImageView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public final void setCorners(float topLeft, float topRight, float bottomRight, float bottomLeft) {

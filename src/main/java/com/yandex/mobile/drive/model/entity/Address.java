@@ -56,12 +56,12 @@ public final class Address {
     }
 
     /**
-     * Each set bit of i replaces one argument with its default: 1 for name, 2 for uri, 4 for
-     * recordId. For example, i = 6 keeps the given name and gives uri null and recordId "unknown".
+     * Each set bit of mask replaces one argument with its default: 1 for name, 2 for uri, 4 for
+     * recordId. For example, mask = 6 keeps the given name and gives uri null and recordId "unknown".
      */
-    public Address(Text name, String uri, String recordId, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new Text(null) : name, (i & 2) != 0 ? null : uri,
-                (i & 4) != 0 ? "unknown" : recordId);
+    public Address(Text name, String uri, String recordId, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new Text(null) : name, (mask & 2) != 0 ? null : uri,
+                (mask & 4) != 0 ? "unknown" : recordId);
     }
 
     /**
@@ -140,8 +140,8 @@ public final class Address {
             this.highlights = new ArrayList();
         }
 
-        public Text(String source, int i, DefaultConstructorMarker marker) {
-            this((i & 1) != 0 ? null : source);
+        public Text(String source, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? null : source);
         }
 
         @JsonEntity

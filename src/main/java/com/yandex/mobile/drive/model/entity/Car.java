@@ -97,8 +97,8 @@ public final class Car extends ShortCar {
      * Bit 1 of i replaces includeNotReal with the current CarVisibility flag. The no-arg
      * constructor always takes this default.
      */
-    public Car(boolean includeNotReal, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible() : includeNotReal);
+    public Car(boolean includeNotReal, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CarVisibility.INSTANCE.isCarWithoutNumberVisible() : includeNotReal);
     }
 
     /**

@@ -26,9 +26,9 @@ extends CommonLayout {
         this(context, attributeSet, 0, 4);
     }
 
-    public GrayBriefOfferView(Context context, AttributeSet attributeSet, int i) {
+    public GrayBriefOfferView(Context context, AttributeSet attributeSet, int width) {
         super(context, attributeSet);
-        this.width = i;
+        this.width = width;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(ViewUtilsKt.getColor(context, R.color.gray_light));
         Context contextApp = context.getApplicationContext();
@@ -37,8 +37,8 @@ extends CommonLayout {
     }
 
     // Bits of mask replace the attribute set (2) with null and the width (4) with 0.
-    public GrayBriefOfferView(Context context, AttributeSet attributeSet, int i, int mask) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public GrayBriefOfferView(Context context, AttributeSet attributeSet, int width, int mask) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : width);
     }
 
     @Override
