@@ -165,31 +165,31 @@ public final class Offer {
     @JsonIgnore
     public final int getParkingPrice() {
         Prices prices = this.prices;
-        Integer num = null;
-        Integer num2 = prices != null ? prices.parking_discounted : null;
-        if (num2 == null) {
+        Integer basePrice = null;
+        Integer price = prices != null ? prices.parking_discounted : null;
+        if (price == null) {
             Prices prices2 = this.prices;
             if (prices2 != null) {
-                num = prices2.parking;
+                basePrice = prices2.parking;
             }
-            num2 = num;
+            price = basePrice;
         }
-        return num2 != null ? num2.intValue() : 0;
+        return price != null ? price.intValue() : 0;
     }
 
     @JsonIgnore
     public final int getRidingPrice() {
         Prices prices = this.prices;
-        Integer num = null;
-        Integer num2 = prices != null ? prices.riding_discounted : null;
-        if (num2 == null) {
+        Integer basePrice = null;
+        Integer price = prices != null ? prices.riding_discounted : null;
+        if (price == null) {
             Prices prices2 = this.prices;
             if (prices2 != null) {
-                num = prices2.riding;
+                basePrice = prices2.riding;
             }
-            num2 = num;
+            price = basePrice;
         }
-        return num2 != null ? num2.intValue() : 0;
+        return price != null ? price.intValue() : 0;
     }
 
     /**

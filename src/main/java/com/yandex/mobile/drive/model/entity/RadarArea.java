@@ -36,16 +36,16 @@ public final class RadarArea {
                 Double[][] coords = it != null ? it.getCoords() : null;
                 if (coords != null) {
                     ArrayList<Point> arrayList = new ArrayList<>();
-                    for (Double[] dArray : coords) {
+                    for (Double[] pair : coords) {
                         Point point;
                         // Pairs shorter than two or with a null component are skipped, while the
                         // rest of the area still builds.
-                        if (dArray != null && dArray.length >= 2) {
-                            Double d = dArray[1];
-                            Double d2 = dArray[0];
+                        if (pair != null && pair.length >= 2) {
+                            Double latitude = pair[1];
+                            Double longitude = pair[0];
                             // Point takes latitude first, so index 1 goes before index 0. For
                             // example, [37.6, 55.7] becomes Point(55.7, 37.6).
-                            point = d != null && d2 != null ? new Point(d, d2) : null;
+                            point = latitude != null && longitude != null ? new Point(latitude, longitude) : null;
                         } else {
                             point = null;
                         }
@@ -57,10 +57,10 @@ public final class RadarArea {
                 if (coordinates != null) {
                     // With fewer than three valid points no ring can form, so the area is dropped.
                     if (coordinates.size() > 2) {
-                        Long l = it.getDuration();
+                        Long duration = it.getDuration();
                         // Without a duration there is no map key, so the area is skipped.
-                        if (l == null) continue;
-                        long durationKey = l.longValue();
+                        if (duration == null) continue;
+                        long durationKey = duration.longValue();
                         ArrayList<Point> rectPoints = new ArrayList<>();
                         // A rectangle spanning all latitudes -90..90 and longitudes -180..180,
                         // closed by repeating its first point; it is the outer ring, and the area
