@@ -27,9 +27,9 @@ public final class CameraTopBar extends View {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        Paint paint2 = new Paint();
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.paint = paint2;
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.paint = paint;
         // The CLEAR paint needs a software layer so that the cleared area becomes
         // transparent instead of drawing black.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -42,9 +42,9 @@ public final class CameraTopBar extends View {
         if (canvas != null) {
             // The cleared rect extends 30dp below the view, so only its top half with the rounded
             // corners shows. At 100px height and 30dp = 90px, clearing starts at y = 10.
-            float dpToPx = Dimens.dpToPx(30);
+            float radius = Dimens.dpToPx(30);
             canvas.drawColor(ViewCompat.MEASURED_STATE_MASK);
-            canvas.drawRoundRect(0.0f, ((float) getHeight()) - dpToPx, (float) getWidth(), ((float) getHeight()) + dpToPx, dpToPx, dpToPx, this.paint);
+            canvas.drawRoundRect(0.0f, ((float) getHeight()) - radius, (float) getWidth(), ((float) getHeight()) + radius, radius, radius, this.paint);
         }
     }
 }

@@ -33,9 +33,9 @@ public final class PassportOverlay extends View {
             // Scale that fits a 339:444 cutout inside the width minus 36dp and the height minus
             // 222dp. At 1080x1920 px and density 3: min(972/339, 1254/444) = 2.824, so the cutout
             // is about 957x1254.
-            float k = Math.min(((float) canvas.getWidth() - Dimens.dp(36)) / 339.0f, (((float) canvas.getHeight()) - Dimens.dp(222)) / 444.0f);
-            float cutWidth = 339.0f * k;
-            float cutHeight = 444.0f * k;
+            float scale = Math.min(((float) canvas.getWidth() - Dimens.dp(36)) / 339.0f, (((float) canvas.getHeight()) - Dimens.dp(222)) / 444.0f);
+            float cutWidth = 339.0f * scale;
+            float cutHeight = 444.0f * scale;
             this.overlayRect.left = (((float) canvas.getWidth()) - cutWidth) / 2.0f;
             this.overlayRect.top = (((float) canvas.getHeight()) - cutHeight) / 2.0f;
             RectF rectF = this.overlayRect;
