@@ -95,18 +95,18 @@ public final class AspectRatioLayout extends FrameLayout {
         // layout, with no extra measure pass.
         if (width > 0 && height > 0) {
             Rect rect = this.computeRect(width, height);
-            int dimension1 = rect.width();
+            int rectWidth = rect.width();
             if (this.preserved == AspectRatioLayout.Preserved.WIDTH) {
-                widthSpec = MeasureSpec.makeMeasureSpec(dimension1, widthMeasureSpec);
+                widthSpec = MeasureSpec.makeMeasureSpec(rectWidth, widthMeasureSpec);
             } else {
-                widthSpec = ViewUtilsKt.exactSpec(dimension1);
+                widthSpec = ViewUtilsKt.exactSpec(rectWidth);
             }
 
-            int dimension2 = rect.height();
+            int rectHeight = rect.height();
             if (this.preserved == AspectRatioLayout.Preserved.HEIGHT) {
-                heightSpec = MeasureSpec.makeMeasureSpec(dimension2, heightMeasureSpec);
+                heightSpec = MeasureSpec.makeMeasureSpec(rectHeight, heightMeasureSpec);
             } else {
-                heightSpec = ViewUtilsKt.exactSpec(dimension2);
+                heightSpec = ViewUtilsKt.exactSpec(rectHeight);
             }
 
             super.onMeasure(widthSpec, heightSpec);
@@ -115,18 +115,18 @@ public final class AspectRatioLayout extends FrameLayout {
             // the ratio is applied to that.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             Rect rect = computeRect(this.getMeasuredWidth(), this.getMeasuredHeight());
-            int dimension1 = rect.width();
+            int rectWidth = rect.width();
             if (this.preserved == AspectRatioLayout.Preserved.WIDTH) {
-                widthSpec = MeasureSpec.makeMeasureSpec(dimension1, widthMeasureSpec);
+                widthSpec = MeasureSpec.makeMeasureSpec(rectWidth, widthMeasureSpec);
             } else {
-                widthSpec = ViewUtilsKt.exactSpec(dimension1);
+                widthSpec = ViewUtilsKt.exactSpec(rectWidth);
             }
 
-            int dimension2 = rect.height();
+            int rectHeight = rect.height();
             if (this.preserved == AspectRatioLayout.Preserved.HEIGHT) {
-                heightSpec = MeasureSpec.makeMeasureSpec(dimension2, heightMeasureSpec);
+                heightSpec = MeasureSpec.makeMeasureSpec(rectHeight, heightMeasureSpec);
             } else {
-                heightSpec = ViewUtilsKt.exactSpec(dimension2);
+                heightSpec = ViewUtilsKt.exactSpec(rectHeight);
             }
 
             // A second measure pass runs only when the derived specs differ from the incoming

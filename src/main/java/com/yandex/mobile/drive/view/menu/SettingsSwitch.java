@@ -40,18 +40,18 @@ public final class SettingsSwitch extends CommonLayout {
         this.titleText.measure(ViewUtilsKt.exactly((this.switchView.getLeft() - Dimens.dp(23)) - this.horizontalPadding), ViewUtilsKt.UNSPECIFIED_SPEC);
         ViewUtilsKt.layoutAt(this.titleText, this.horizontalPadding, this.verticalPadding);
         int bot = this.verticalPadding;
-        int i;
+        int textBottom;
         if (ViewUtilsKt.isVisible(this.subtitleText)) {
             // Only a visible subtitle is measured and placed. Its width is at most the full width
             // minus both paddings.
             this.subtitleText.measure(ViewUtilsKt.atMost(w - (this.horizontalPadding * 2)), ViewUtilsKt.UNSPECIFIED_SPEC);
             ViewUtilsKt.layoutAt(this.subtitleText, this.horizontalPadding, this.titleText.getBottom() + this.verticalPadding);
-            i = this.subtitleText.getBottom();
+            textBottom = this.subtitleText.getBottom();
         } else {
-            i = this.titleText.getBottom();
+            textBottom = this.titleText.getBottom();
         }
         // Height is the bottom of the last shown text plus verticalPadding.
-        setMeasuredDimension(w, i + bot);
+        setMeasuredDimension(w, textBottom + bot);
     }
 
     @Override
