@@ -101,7 +101,7 @@ public final class PackedOffer extends CommonLayout {
         }
         this.offerName = offerName;
         this.lineLayouts.clear();
-        float n2 = Dimens.dp(63);
+        float linesBottom = Dimens.dp(63);
         final Offer offer2 = this.offer;
         if (offer2 != null) {
             final String[] lines = offer2.lines;
@@ -113,12 +113,12 @@ public final class PackedOffer extends CommonLayout {
                     // from the left.
                     final StaticLayout staticLayout = new StaticLayout(text, PackedOffer.linePaint, width - (int)Dimens.dp(65), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     this.lineLayouts.add(staticLayout);
-                    n2 += staticLayout.getHeight() + Dimens.dp(16);
+                    linesBottom += staticLayout.getHeight() + Dimens.dp(16);
                 }
             }
         }
         this.detailsButton.measure(ViewUtilsKt.sizeSpec(56, width), ViewUtilsKt.exactSpec(Dimens.dp(46)));
-        ViewUtilsKt.layoutAt(this.detailsButton, (int)Dimens.dp(28), (int)(Dimens.dp(6) + n2));
+        ViewUtilsKt.layoutAt(this.detailsButton, (int)Dimens.dp(28), (int)(Dimens.dp(6) + linesBottom));
         this.setMeasuredDimension(width, this.detailsButton.getBottom() + (int)Dimens.dp(23));
     }
     
@@ -130,19 +130,19 @@ public final class PackedOffer extends CommonLayout {
             // bounds' centre centres the title vertically on 34dp.
             PackedOffer.titlePaint.getTextBounds(this.offerName, 0, this.offerName.length(), this.textBounds);
             canvas.drawText(this.offerName, Dimens.dp(26) - this.textBounds.left, Dimens.dp(34) - this.textBounds.exactCenterY(), PackedOffer.titlePaint);
-            float n = Dimens.dp(38);
+            float lineX = Dimens.dp(38);
             // The 63dp start and the 16dp step must match onContentMeasured, or the lines would
             // drift from the button position.
-            float n2 = Dimens.dp(63);
+            float lineY = Dimens.dp(63);
             for (final StaticLayout staticLayout : this.lineLayouts) {
                 canvas.save();
-                canvas.translate(n, n2);
+                canvas.translate(lineX, lineY);
                 staticLayout.draw(canvas);
                 // The bullet is drawn 20 pixels left of the line start and 9dp down, inside the
                 // translated canvas.
                 canvas.drawCircle(-20.0f, Dimens.dp(9), Dimens.dp(2), PackedOffer.bulletPaint);
                 canvas.restore();
-                n2 += staticLayout.getHeight() + Dimens.dp(16);
+                lineY += staticLayout.getHeight() + Dimens.dp(16);
             }
         }
     }
@@ -168,16 +168,16 @@ public final class PackedOffer extends CommonLayout {
         this.offer = offer;
         final int size = this.lineLayouts.size();
         String[] lines;
-        int n;
+        int lineCount;
         if (offer != null && (lines = offer.lines) != null) {
-            n = lines.length;
+            lineCount = lines.length;
         }
         else {
-            n = 0;
+            lineCount = 0;
         }
         // A different line count already means a change.
-        boolean b = size != n;
-        if (!b && offer != null) {
+        boolean changed = size != lineCount;
+        if (!changed && offer != null) {
             final String[] lines2 = offer.lines;
             if (lines2 != null) {
                 for (int index = 0; index < lines2.length; ++index) {
@@ -186,12 +186,12 @@ public final class PackedOffer extends CommonLayout {
                     // Each stored layout's text is compared with the new line at the same index;
                     // any mismatch marks a change.
                     if (!staticLayout.getText().equals(text)) {
-                        b = true;
+                        changed = true;
                     }
                 }
             }
         }
-        if (!b) {
+        if (!changed) {
             final String offerName = this.offerName;
             String name;
             if (offer == null || (name = offer.name) == null) {
