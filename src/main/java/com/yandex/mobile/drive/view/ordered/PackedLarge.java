@@ -145,12 +145,12 @@ public final class PackedLarge extends CommonLayout {
     }
     
     @Override
-    public void onWindowVisibilityChanged(final int n) {
-        super.onWindowVisibilityChanged(n);
+    public void onWindowVisibilityChanged(final int visibility) {
+        super.onWindowVisibilityChanged(visibility);
         // 0 is View.VISIBLE. Blinking runs only while the window is visible and the colon is
         // shown. Otherwise the colon returns to its resting 0.5 alpha, and the animator is dropped
         // so the next start builds a fresh one.
-        if (n == 0 && ViewUtilsKt.isVisible(this.separatorText)) {
+        if (visibility == 0 && ViewUtilsKt.isVisible(this.separatorText)) {
             this.startBlinking();
         }
         else {

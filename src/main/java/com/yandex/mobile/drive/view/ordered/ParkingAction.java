@@ -68,8 +68,8 @@ public final class ParkingAction extends CommonLayout
         final int measuredHeight = this.iconView.getMeasuredHeight();
         // The icon, a 10dp gap and the label are centred as one block. Example: height 100, icon
         // 30, label 18 gives (100 - 58) / 2 = 21 for the icon top.
-        final int n2 = (height - (this.labelView.getMeasuredHeight() + measuredHeight + (int)Dimens.dp(10))) / 2;
-        ViewUtilsKt.layoutAt(this.iconView, 0, n2);
+        final int iconTop = (height - (this.labelView.getMeasuredHeight() + measuredHeight + (int)Dimens.dp(10))) / 2;
+        ViewUtilsKt.layoutAt(this.iconView, 0, iconTop);
         ViewUtilsKt.layoutAt(this.labelView, (int)Dimens.dp(10), this.iconView.getBottom() + (int)Dimens.dp(10));
         // The pivot is set after measuring so that rotation turns the icon about its centre.
         this.iconView.setPivotX(this.iconView.getMeasuredWidth() / 2.0f);
@@ -87,12 +87,12 @@ public final class ParkingAction extends CommonLayout
         return super.dispatchTouchEvent(motionEvent);
     }
     
-    public final void setLoading(final boolean b) {
+    public final void setLoading(final boolean loading) {
         // While loading, the tile cannot be clicked and only the loader is visible.
-        this.setClickable(!b);
-        ViewUtilsKt.setVisible(this.iconView, !b);
-        ViewUtilsKt.setVisible(this.labelView, !b);
-        ViewUtilsKt.setVisible(this.loader, b);
+        this.setClickable(!loading);
+        ViewUtilsKt.setVisible(this.iconView, !loading);
+        ViewUtilsKt.setVisible(this.labelView, !loading);
+        ViewUtilsKt.setVisible(this.loader, loading);
     }
     
     public final CarProperty getAction() {
@@ -191,14 +191,14 @@ public final class ParkingAction extends CommonLayout
     }
     
     @Override
-    public void onWindowVisibilityChanged(final int n) {
-        super.onWindowVisibilityChanged(n);
+    public void onWindowVisibilityChanged(final int visibility) {
+        super.onWindowVisibilityChanged(visibility);
         if (!this.animationSupport) {
             return;
         }
         // The animation restarts only when the window is visible and the animating flag is still
         // set; any other change stops it.
-        if (n == 0 && this.animating) {
+        if (visibility == 0 && this.animating) {
             this.startAnimation();
         }
         else {

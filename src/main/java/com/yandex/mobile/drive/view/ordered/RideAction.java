@@ -46,10 +46,10 @@ public final class RideAction extends CommonLayout
     @Override
     public void onContentMeasured(final int width, final int height) {
         this.iconView.measure(ViewUtilsKt.wrapContentSpec, ViewUtilsKt.wrapContentSpec);
-        final int n3 = (int)Dimens.dp(40);
+        final int iconCenterX = (int)Dimens.dp(40);
         final int centerY = height / 2;
         // The icon is centred on x = 40dp, so its left edge depends on the drawable's width.
-        ViewUtilsKt.layoutCentered(this.iconView, n3, centerY);
+        ViewUtilsKt.layoutCentered(this.iconView, iconCenterX, centerY);
         final CharSequence text = this.subtitleText.getText();
         int length;
         if (text != null) {

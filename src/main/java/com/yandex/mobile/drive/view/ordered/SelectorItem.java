@@ -58,10 +58,10 @@ public final class SelectorItem extends FontText
     /**
      * Applied at once only while active; otherwise it takes effect on the next setActive(true).
      */
-    public final void setActiveColor(final int n) {
-        this.activeColor = n;
+    public final void setActiveColor(final int color) {
+        this.activeColor = color;
         if (this.active) {
-            this.setTextColor(n);
+            this.setTextColor(color);
         }
     }
     
