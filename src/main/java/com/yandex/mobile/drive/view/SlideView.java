@@ -53,9 +53,8 @@ public final class SlideView extends FrameLayout {
         ArrayList<FadeInImageView> slideList = new ArrayList<>();
         for (int index = 0; index <= last; ++index) {
             int i = index;
-            Context context2 = this.getContext();
             // The start delay grows by 800 per slide: 200, 1000, 1800, up to 5800 for the eighth.
-            final FadeInImageView it = new FadeInImageView(context2, null, (long) 200 + (long) i * 800L, 2);
+            final FadeInImageView it = new FadeInImageView(this.getContext(), null, (long) 200 + (long) i * 800L, 2);
             int iconRes;
             if (i >= 0 && i < introIcons.length) {
                 iconRes = introIcons[i];
