@@ -1,7 +1,6 @@
 package com.yandex.mobile.drive.firebase;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -99,9 +98,8 @@ public final class MessagingService extends FirebaseMessagingService {
                 }
             }
 
-            Notification notification3 = notificationHelper.createNotification(messageTitle, messageBody);
             // Every message uses the same id, 1.
-            notificationHelper.showNotification(1, notification3);
+            notificationHelper.showNotification(1, notificationHelper.createNotification(messageTitle, messageBody));
         }
     }
 

@@ -45,8 +45,8 @@ public final class SecureFileHelper {
         } catch (Exception ignored) {
             // unreadable content is treated as missing
         }
-        SecureFileContent obj = (SecureFileContent) parsed;
-        byte[] decrypted = service.getDecryptor2().decrypt(obj != null ? obj.body : null, obj != null ? obj.code : null);
+        SecureFileContent content = (SecureFileContent) parsed;
+        byte[] decrypted = service.getDecryptor2().decrypt(content != null ? content.body : null, content != null ? content.code : null);
         String decrypted_ = decrypted != null ? new String(decrypted, Charsets.UTF_8) : null;
         // A null decrypt result is returned as "", so callers never get null.
         return decrypted_ == null ? "" : decrypted_;
@@ -57,12 +57,12 @@ public final class SecureFileHelper {
             Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         }
-        SecureFileContent obj = new SecureFileContent();
+        SecureFileContent content = new SecureFileContent();
         // readContent passes code as decrypt's second argument and body as its first. Keep this
         // pairing the same on both sides.
-        obj.code = response.header("SecretVersion");
-        obj.body = d.i.a.b.e.r.f.a(response);
-        String json = CoreService.instance.toJson(obj);
+        content.code = response.header("SecretVersion");
+        content.body = d.i.a.b.e.r.f.a(response);
+        String json = CoreService.instance.toJson(content);
         File file = this.file;
         // A null JSON string is written as an empty file.
         FilesKt.writeText(file, json == null ? "" : json, Charsets.UTF_8);
