@@ -7,12 +7,12 @@ public final class BooleanObserver implements androidx.lifecycle.Observer {
 
     public final CardBindingFragment fragment;
 
-    public BooleanObserver(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public BooleanObserver(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static androidx.lifecycle.Observer create(CardBindingFragment cardbindingfragment) {
-        return new BooleanObserver(cardbindingfragment);
+    public static androidx.lifecycle.Observer create(CardBindingFragment fragment) {
+        return new BooleanObserver(fragment);
     }
 
     @Override

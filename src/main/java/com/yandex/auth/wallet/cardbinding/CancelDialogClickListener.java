@@ -9,16 +9,16 @@ public final class CancelDialogClickListener implements android.content.DialogIn
 
     public final CardBindingFragment fragment;
 
-    public CancelDialogClickListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public CancelDialogClickListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.content.DialogInterface.OnClickListener create(CardBindingFragment cardbindingfragment) {
-        return new CancelDialogClickListener(cardbindingfragment);
+    public static android.content.DialogInterface.OnClickListener create(CardBindingFragment fragment) {
+        return new CancelDialogClickListener(fragment);
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CardBindingFragment.openAppSettings(fragment);
     }
 

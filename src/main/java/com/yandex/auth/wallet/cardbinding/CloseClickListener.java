@@ -9,12 +9,12 @@ public final class CloseClickListener implements android.view.View.OnClickListen
 
     public final CardBindingFragment fragment;
 
-    public CloseClickListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public CloseClickListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(CardBindingFragment cardbindingfragment) {
-        return new CloseClickListener(cardbindingfragment);
+    public static android.view.View.OnClickListener create(CardBindingFragment fragment) {
+        return new CloseClickListener(fragment);
     }
 
     @Override

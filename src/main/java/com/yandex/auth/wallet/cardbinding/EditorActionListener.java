@@ -11,19 +11,19 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
 
     public final CardBindingFragment fragment;
 
-    public EditorActionListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public EditorActionListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
     public static android.widget.TextView.OnEditorActionListener create(
-            CardBindingFragment cardbindingfragment) {
+            CardBindingFragment fragment) {
         return new EditorActionListener(
-                cardbindingfragment);
+                fragment);
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        return CardBindingFragment.isDoneAction(fragment, i);
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return CardBindingFragment.isDoneAction(fragment, actionId);
     }
 
 }

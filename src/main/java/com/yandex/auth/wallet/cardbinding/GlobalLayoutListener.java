@@ -10,12 +10,12 @@ public final class GlobalLayoutListener implements android.view.ViewTreeObserver
 
     public final CardBindingFragment fragment;
 
-    public GlobalLayoutListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public GlobalLayoutListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.ViewTreeObserver.OnGlobalLayoutListener create(CardBindingFragment cardbindingfragment) {
-        return new GlobalLayoutListener(cardbindingfragment);
+    public static android.view.ViewTreeObserver.OnGlobalLayoutListener create(CardBindingFragment fragment) {
+        return new GlobalLayoutListener(fragment);
     }
 
     @Override

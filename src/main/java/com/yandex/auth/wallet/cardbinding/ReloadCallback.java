@@ -9,12 +9,12 @@ public final class ReloadCallback implements Callback2 {
 
     public final CardBindingFragment fragment;
 
-    public ReloadCallback(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public ReloadCallback(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Callback2 create(CardBindingFragment cardbindingfragment) {
-        return new ReloadCallback(cardbindingfragment);
+    public static Callback2 create(CardBindingFragment fragment) {
+        return new ReloadCallback(fragment);
     }
 
     @Override

@@ -9,12 +9,12 @@ public final class ReloadClickListener implements android.view.View.OnClickListe
 
     public final CardBindingFragment fragment;
 
-    public ReloadClickListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public ReloadClickListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(CardBindingFragment cardbindingfragment) {
-        return new ReloadClickListener(cardbindingfragment);
+    public static android.view.View.OnClickListener create(CardBindingFragment fragment) {
+        return new ReloadClickListener(fragment);
     }
 
     @Override

@@ -9,16 +9,16 @@ public final class RetryDialogClickListener implements android.content.DialogInt
 
     public final CardBindingFragment fragment;
 
-    public RetryDialogClickListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public RetryDialogClickListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.content.DialogInterface.OnClickListener create(CardBindingFragment cardbindingfragment) {
-        return new RetryDialogClickListener(cardbindingfragment);
+    public static android.content.DialogInterface.OnClickListener create(CardBindingFragment fragment) {
+        return new RetryDialogClickListener(fragment);
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CardBindingFragment.requestCameraPermission(fragment);
     }
 

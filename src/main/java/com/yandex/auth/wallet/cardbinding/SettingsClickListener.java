@@ -9,12 +9,12 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 
     public final CardBindingFragment fragment;
 
-    public SettingsClickListener(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public SettingsClickListener(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static android.view.View.OnClickListener create(CardBindingFragment cardbindingfragment) {
-        return new SettingsClickListener(cardbindingfragment);
+    public static android.view.View.OnClickListener create(CardBindingFragment fragment) {
+        return new SettingsClickListener(fragment);
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class StartIntentRunnable implements Runnable {
     public final CardBindingFragment fragment;
     public final Intent intent;
 
-    public StartIntentRunnable(CardBindingFragment cardbindingfragment, Intent intent) {
-        fragment = cardbindingfragment;
+    public StartIntentRunnable(CardBindingFragment fragment, Intent intent) {
+        this.fragment = fragment;
         this.intent = intent;
     }
 
-    public static Runnable create(CardBindingFragment cardbindingfragment, Intent intent) {
-        return new StartIntentRunnable(cardbindingfragment, intent);
+    public static Runnable create(CardBindingFragment fragment, Intent intent) {
+        return new StartIntentRunnable(fragment, intent);
     }
 
     @Override

@@ -10,12 +10,12 @@ public final class WalletErrorsObserver implements com.yandex.auth.wallet.util.E
 
     public final CardBindingFragment fragment;
 
-    public WalletErrorsObserver(CardBindingFragment cardbindingfragment) {
-        fragment = cardbindingfragment;
+    public WalletErrorsObserver(CardBindingFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static com.yandex.auth.wallet.util.ErrorCallback create(CardBindingFragment cardbindingfragment) {
-        return new WalletErrorsObserver(cardbindingfragment);
+    public static com.yandex.auth.wallet.util.ErrorCallback create(CardBindingFragment fragment) {
+        return new WalletErrorsObserver(fragment);
     }
 
     @Override
