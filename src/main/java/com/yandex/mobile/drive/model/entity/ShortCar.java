@@ -45,7 +45,7 @@ public class ShortCar {
         String number = this.number;
         // The ^ true negates the test: number is returned only when it is non-null and the
         // StringsKt.c check on it is false; otherwise null.
-        return (number == null || StringsKt.isBlank((CharSequence) number)) ^ true ? this.number : null;
+        return (number == null || StringsKt.isBlank(number)) ^ true ? this.number : null;
     }
 
     @JsonIgnore

@@ -83,7 +83,7 @@ public final class MarkedRoute {
             if (route != null) {
                 String trimmed = StringsKt.trim((CharSequence) route).toString();
                 if (trimmed != null) {
-                    Iterable parts = StringsKt.split((CharSequence) trimmed, new String[]{" "}, false, 0);
+                    Iterable parts = StringsKt.split(trimmed, new String[]{" "}, false, 0);
                     if (parts != null) {
                         int index = 0;
                         Double latitude = null;

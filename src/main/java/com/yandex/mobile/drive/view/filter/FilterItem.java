@@ -75,7 +75,7 @@ public final class FilterItem extends ConstraintLayout {
     public final void setFilter(Filter filter) {
         this.filter = filter;
         ViewUtilsKt.loadImage(this.icon, filter != null ? filter.icon : null);
-        this.text.setText((CharSequence)(filter != null ? filter.text : null));
+        this.text.setText(filter != null ? filter.text : null);
     }
 
     /** Clips the filter's picture to a circle (an oval in its bounds). */

@@ -38,7 +38,7 @@ public final class TariffItem extends ConstraintLayout {
     }
 
     public final void setValueStr(String value) {
-        this.value.setText((CharSequence)value);
+        this.value.setText(value);
     }
 
     public final FontText getHint() {
@@ -51,7 +51,7 @@ public final class TariffItem extends ConstraintLayout {
     }
 
     public final void setHintStr(String value) {
-        this.hint.setText((CharSequence)value);
+        this.hint.setText(value);
     }
 
     public TariffItem(Context context, AttributeSet attributeSet) {
@@ -69,7 +69,7 @@ public final class TariffItem extends ConstraintLayout {
             TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.TariffItem, 0, 0);
 
             try {
-                this.name.setText((CharSequence)a.getString(0));
+                this.name.setText(a.getString(0));
             } finally {
                 a.recycle();
             }

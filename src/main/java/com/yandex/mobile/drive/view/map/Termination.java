@@ -72,7 +72,7 @@ public final class Termination extends ConstraintLayout implements Runnable {
         remainingSeconds = Math.max(remainingSeconds, 0L);
         // Minutes are not wrapped into hours, so 3,600 seconds shows as "60:00". Values at or
         // below zero show as "0:00".
-        this.timeView.setText((CharSequence)String.format("%d:%02d", Arrays.copyOf(new Object[]{remainingSeconds / (long)60, remainingSeconds % (long)60}, 2)));
+        this.timeView.setText(String.format("%d:%02d", Arrays.copyOf(new Object[]{remainingSeconds / (long)60, remainingSeconds % (long)60}, 2)));
         // The tick reposts even after reaching zero; only a visibility change removes it.
         this.getHandler().postDelayed((Runnable)this, 1000L);
     }
