@@ -102,7 +102,7 @@ public final class SegmentFilters extends HorScroll {
             throw null;
         } else {
             filters = value;
-            final String newFiltersKey = SequencesKt.joinToString(SequencesKt.map(CollectionsKt.asSequence((Iterable<Filter>) value), FilterNameMapper.INSTANCE), ".",
+            final String newFiltersKey = SequencesKt.joinToString(SequencesKt.map(CollectionsKt.asSequence(value), FilterNameMapper.INSTANCE), ".",
                 "", "", -1, "...", null
             );
 

@@ -87,15 +87,15 @@ public final class Termination extends ConstraintLayout implements Runnable {
     public Termination(Context context, AttributeSet attributeSet, Session session, Function0 onPayDebt, Function0 onCloseCar, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet);
         if ((defaultsMask & 4) != 0) {
-            session = (Session)null;
+            session = null;
         }
 
         if ((defaultsMask & 8) != 0) {
-            onPayDebt = (Function0)null;
+            onPayDebt = null;
         }
 
         if ((defaultsMask & 16) != 0) {
-            onCloseCar = (Function0)null;
+            onCloseCar = null;
         }
 
         this.onPayDebt = onPayDebt;
