@@ -171,8 +171,8 @@ public final class Car extends ShortCar {
     @JsonIgnore
     public final int getCourse() {
         CarLocation location = this.location;
-        Double d = location != null ? location.course : null;
-        return (int) (d != null ? d.doubleValue() : 0.0d);
+        Double course = location != null ? location.course : null;
+        return (int) (course != null ? course.doubleValue() : 0.0d);
     }
 
     public final String getIconSmall() {
@@ -445,17 +445,14 @@ public final class Car extends ShortCar {
      */
     @JsonIgnore
     public final Integer getFuelDistance() {
-        Integer num;
         CarTelematics carTelematics = telematics;
         if (carTelematics != null) {
             Double fuel_distance = carTelematics.fuel_distance;
             if (fuel_distance != null) {
-                num = Integer.valueOf((int) fuel_distance.doubleValue());
-                return num;
+                return Integer.valueOf((int) fuel_distance.doubleValue());
             }
         }
-        num = null;
-        return num;
+        return null;
     }
 
     @JsonIgnore

@@ -116,14 +116,14 @@ public final class CarList {
         // Sum of the counts of the active filters, or the total count when no filter is active.
         @JsonIgnore
         public final int getFilteredCount() {
-            Integer num;
+            Integer result;
             if (!this.activeFilters.isEmpty()) {
                 Set<Long> set = this.activeFilters;
                 List<FilterableAttribute> list = this.filterableAttributes;
                 // Example: active {1, 3} with attributes (1, 5), (2, 7), (3, null) gives 5. An id
                 // outside the set or a null count adds nothing. If filters are active and none
                 // match, the result is 0 and the total count is ignored.
-                int i = 0;
+                int sum = 0;
                 ArrayList arrayList = new ArrayList();
                 for (FilterableAttribute filterableAttribute : list) {
                     Integer attributeCount = null;
@@ -136,14 +136,14 @@ public final class CarList {
                 }
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
-                    i += ((Number) iterator.next()).intValue();
+                    sum += ((Number) iterator.next()).intValue();
                 }
-                num = Integer.valueOf(i);
+                result = Integer.valueOf(sum);
             } else {
-                num = this.count;
+                result = this.count;
             }
             // A null total count with no active filters yields 0.
-            return num != null ? num.intValue() : 0;
+            return result != null ? result.intValue() : 0;
         }
 
         @JsonIgnore

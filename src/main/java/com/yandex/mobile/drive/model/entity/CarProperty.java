@@ -49,22 +49,22 @@ public final class CarProperty {
      */
     @JsonIgnore
     public final Integer getActionColorInt() {
-        Integer num;
+        Integer color;
         String colorString = this.action_color != null ? "#" + this.action_color : null;
-        Integer num2 = null;
+        Integer result = null;
         if (colorString == null) {
-            num = null;
+            color = null;
         } else {
             try {
-                num = Integer.valueOf(Color.parseColor(colorString));
+                color = Integer.valueOf(Color.parseColor(colorString));
             } catch (Exception ignored) {
-                num = null;
+                color = null;
             }
         }
-        if (num != null) {
-            num2 = num;
+        if (color != null) {
+            result = color;
         }
-        return num2;
+        return result;
     }
 
     public final void setCanBeCompact(boolean canBeCompact) {
