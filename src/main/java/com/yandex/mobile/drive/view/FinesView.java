@@ -96,8 +96,8 @@ public final class FinesView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int needWidth = 0;
-        for (String str : this.labels) {
-            textPaint.getTextBounds(str, 0, str.length(), textBounds);
+        for (String label : this.labels) {
+            textPaint.getTextBounds(label, 0, label.length(), textBounds);
             needWidth += textBounds.width() + horizontalPadding * 2 + spacing;
         }
         if (needWidth > 0) {

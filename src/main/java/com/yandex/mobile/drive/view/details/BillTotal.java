@@ -53,9 +53,9 @@ public final class BillTotal extends LinearLayoutCompat {
             FontText price = (FontText) findCachedViewById(ViewIds.price);
             Intrinsics.checkNotNullParameter(price, "price");
             Object[] args = new Object[1];
-            Double d = bill != null ? bill.cost : null;
+            Double cost = bill != null ? bill.cost : null;
             // A null cost is shown as 0. The formatted amount is followed by the rouble sign.
-            args[0] = ViewUtilsKt.formatAmount(ViewUtilsKt.toAmount(d != null ? d.doubleValue() : 0.0));
+            args[0] = ViewUtilsKt.formatAmount(ViewUtilsKt.toAmount(cost != null ? cost.doubleValue() : 0.0));
             ViewUtilsKt.setFormattedText(args, args.length, "%s ₽", "java.lang.String.format(format, *args)", price);
             return this;
         }

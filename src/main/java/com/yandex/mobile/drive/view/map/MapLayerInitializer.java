@@ -13,10 +13,10 @@ public final class MapLayerInitializer extends Lambda implements Function0 {
     public final int index;
     public final Object owner;
 
-    public MapLayerInitializer(int i, Object obj) {
+    public MapLayerInitializer(int index, Object owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
