@@ -34,16 +34,16 @@ public final class Loader extends ImageView {
         super(context, attrs);
         setProgressDrawable(new SpinningDrawable(f.c(context, DrawableIds.load), 45.0f, 60));
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Loader, 0, 0);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Loader, 0, 0);
             try {
                 // When attrs is given but has no load_color, -1, opaque white, replaces the black
                 // default.
-                setColor(obtainStyledAttributes.getColor(StyleableIds.Loader_load_color, -1));
-                obtainStyledAttributes.recycle();
+                setColor(attributes.getColor(StyleableIds.Loader_load_color, -1));
+                attributes.recycle();
             } catch (Throwable th) {
                 // Recycled on both the normal and the failing path before the throwable is
                 // rethrown.
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
                 throw th;
             }
         }

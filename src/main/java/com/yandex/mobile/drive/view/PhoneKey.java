@@ -38,7 +38,7 @@ public final class PhoneKey extends RelativeLayout {
         LayoutInflater.from(context).inflate(LayoutIds.view_key, this, true);
         // The listeners below read this array and all run inside the try, before finally recycles
         // it; calling them later would read a recycled array.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.PhoneKey, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.PhoneKey, 0, 0);
         try {
             final class DisabledListener extends Lambda implements Function1 {
                 DisabledListener() {
@@ -61,10 +61,10 @@ public final class PhoneKey extends RelativeLayout {
             }
             // UnboxBoolean passes the flag through as the condition; mask 4 leaves no else
             // function, so a false flag does nothing.
-            applyDefault$default(this, Boolean.valueOf(obtainStyledAttributes.getBoolean(StyleableIds.PhoneKey_disabled, false)), UnboxBoolean.INSTANCE, new DisabledListener(), null, 4);
+            applyDefault$default(this, Boolean.valueOf(attributes.getBoolean(StyleableIds.PhoneKey_disabled, false)), UnboxBoolean.INSTANCE, new DisabledListener(), null, 4);
             // Defaults to -1 when the number attribute is missing, which routes the key to the
             // icon branch.
-            Number number = Integer.valueOf(obtainStyledAttributes.getInt(StyleableIds.PhoneKey_number, -1));
+            Number number = Integer.valueOf(attributes.getInt(StyleableIds.PhoneKey_number, -1));
             final class NumberListener extends Lambda implements Function1 {
                 NumberListener() {
                     super(1);
@@ -98,7 +98,7 @@ public final class PhoneKey extends RelativeLayout {
                  * PositiveIntPredicate decides whether IconResourceSetter receives it.
                  */
                 public void invoke(int it) {
-                    PhoneKey.applyDefault$default(PhoneKey.this, Integer.valueOf(obtainStyledAttributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(PhoneKey.this), null, 4);
+                    PhoneKey.applyDefault$default(PhoneKey.this, Integer.valueOf(attributes.getResourceId(StyleableIds.PhoneKey_icon, -1)), PositiveIntPredicate.instance, new IconResourceSetter(PhoneKey.this), null, 4);
                 }
             }
             Function1 iconListener = new IconListener();
@@ -110,7 +110,7 @@ public final class PhoneKey extends RelativeLayout {
                 iconListener.invoke(number);
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 

@@ -54,23 +54,23 @@ public final class ProgressIndicatorView extends AppCompatImageView {
         this.progressDrawable = spinningDrawable;
         this.backgroundDrawable = new RingDrawable(-1, f.b(context, ColorRes.white_alpha_20), Dimens.dpToPx(2));
         this.progressStartDelay = 1200;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ProgressIndicatorView);
-        float progress = obtainStyledAttributes.getFloat(StyleableIds.ProgressIndicatorView_progress, -1.0f);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ProgressIndicatorView);
+        float progress = attributes.getFloat(StyleableIds.ProgressIndicatorView_progress, -1.0f);
         // The -1 default marks the attribute as absent. Only values of 0 or more are applied.
         if (progress >= 0.0f) {
             setProgress(Float.valueOf(progress));
         }
-        int modeIndex = obtainStyledAttributes.getInt(StyleableIds.ProgressIndicatorView_mode, -1);
+        int modeIndex = attributes.getInt(StyleableIds.ProgressIndicatorView_mode, -1);
         // A negative value means the attribute is unset. Other values index Mode by ordinal: 0 is
         // Progress and 1 is Retry. A larger value throws ArrayIndexOutOfBoundsException.
         if (((float) modeIndex) >= 0.0f) {
             setMode(Mode.values()[modeIndex]);
         }
-        setProgressColor(obtainStyledAttributes.getColor(StyleableIds.ProgressIndicatorView_progressColor, this.darkBlueColor));
-        setRetryColor(obtainStyledAttributes.getColor(StyleableIds.ProgressIndicatorView_retryColor, this.warningColor));
+        setProgressColor(attributes.getColor(StyleableIds.ProgressIndicatorView_progressColor, this.darkBlueColor));
+        setRetryColor(attributes.getColor(StyleableIds.ProgressIndicatorView_retryColor, this.warningColor));
         // The attribute default matches the 1200 set earlier.
-        this.progressStartDelay = (long) obtainStyledAttributes.getInt(StyleableIds.ProgressIndicatorView_progressStartDelay, 1200);
-        obtainStyledAttributes.recycle();
+        this.progressStartDelay = (long) attributes.getInt(StyleableIds.ProgressIndicatorView_progressStartDelay, 1200);
+        attributes.recycle();
         this.progressColor = this.darkBlueColor;
         this.retryColor = this.warningColor;
     }

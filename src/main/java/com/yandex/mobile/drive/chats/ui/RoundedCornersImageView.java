@@ -35,10 +35,10 @@ public final class RoundedCornersImageView extends AppCompatImageView {
             values[i] = 0.0f;
         }
         this.radii = values;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.RoundedCornersImageView);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.RoundedCornersImageView);
         // Attributes that are absent give 0, which is a square corner.
-        setCorners(obtainStyledAttributes.getDimension(StyleableIds.RoundedCornersImageView_topLeft, 0.0f), obtainStyledAttributes.getDimension(StyleableIds.RoundedCornersImageView_topRight, 0.0f), obtainStyledAttributes.getDimension(StyleableIds.RoundedCornersImageView_bottomRight, 0.0f), obtainStyledAttributes.getDimension(StyleableIds.RoundedCornersImageView_bottomLeft, 0.0f));
-        obtainStyledAttributes.recycle();
+        setCorners(attributes.getDimension(StyleableIds.RoundedCornersImageView_topLeft, 0.0f), attributes.getDimension(StyleableIds.RoundedCornersImageView_topRight, 0.0f), attributes.getDimension(StyleableIds.RoundedCornersImageView_bottomRight, 0.0f), attributes.getDimension(StyleableIds.RoundedCornersImageView_bottomLeft, 0.0f));
+        attributes.recycle();
     }
 
     public RoundedCornersImageView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {

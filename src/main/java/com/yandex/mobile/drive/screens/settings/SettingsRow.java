@@ -71,11 +71,11 @@ public final class SettingsRow extends NestedScrollLayout {
         if (attrs != null) {
             // The title comes from index 0 of the Settings style. The array is recycled even if
             // reading fails.
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
             try {
-                this.title.setText(obtainStyledAttributes.getString(0));
+                this.title.setText(attributes.getString(0));
             } finally {
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             }
         }
     }

@@ -51,15 +51,15 @@ public final class SettingsSwitch extends NestedScrollLayout {
         addView(subtitle);
         setBackgroundResource(R.drawable.ripple_white);
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.Settings, 0, 0);
             try {
-                this.title.setText(obtainStyledAttributes.getString(0));
+                this.title.setText(attributes.getString(0));
                 // A missing subtitle attribute hides the subtitle and clears its text.
-                String subtitleText = obtainStyledAttributes.getString(1);
+                String subtitleText = attributes.getString(1);
                 this.subtitle.setText(subtitleText != null ? subtitleText : "");
                 ViewUtilsKt.setVisible(this.subtitle, subtitleText != null);
             } finally {
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             }
         }
     }
