@@ -56,12 +56,12 @@ public final class SelectableCardView extends FrameLayout {
             this.viewCache = new HashMap();
         }
 
-        View view2;
-        if ((view2 = (View)this.viewCache.get(id)) == null) {
-            view2 = this.findViewById(id);
-            this.viewCache.put(id, view2);
+        View view;
+        if ((view = (View)this.viewCache.get(id)) == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
-        return view2;
+        return view;
     }
 }

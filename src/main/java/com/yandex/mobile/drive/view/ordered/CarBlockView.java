@@ -58,24 +58,24 @@ public final class CarBlockView extends NestedScrollLayout {
         super(context, attributeSet);
         // Returned by getCanBeEmpty, so this view always reports it may be empty.
         this.emptyAllowed = true;
-        AppCompatImageView appCompatImageView = new AppCompatImageView(context);
-        appCompatImageView.setImageResource(R.drawable.ic_fuel);
-        this.fuelIcon = appCompatImageView;
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        appCompatTextView.setTextColor(Color.parseColor("#3B3B3E"));
-        ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
-        ViewUtilsKt.setTextSizeSp(appCompatTextView, 13.0f);
-        this.fuelText = appCompatTextView;
-        AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
-        appCompatImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.brandImage = appCompatImageView2;
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_medium);
-        ViewUtilsKt.setTextSizeSp(appCompatTextView2, 22.0f);
-        appCompatTextView2.setGravity(Gravity.START);
-        appCompatTextView2.setTextColor(Color.BLACK);
-        appCompatTextView2.setLines(1);
-        this.modelText = appCompatTextView2;
+        AppCompatImageView fuelIcon = new AppCompatImageView(context);
+        fuelIcon.setImageResource(R.drawable.ic_fuel);
+        this.fuelIcon = fuelIcon;
+        AppCompatTextView fuelText = new AppCompatTextView(context);
+        fuelText.setTextColor(Color.parseColor("#3B3B3E"));
+        ViewUtilsKt.setFont(fuelText, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeSp(fuelText, 13.0f);
+        this.fuelText = fuelText;
+        AppCompatImageView brandImage = new AppCompatImageView(context);
+        brandImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        this.brandImage = brandImage;
+        AppCompatTextView modelText = new AppCompatTextView(context);
+        ViewUtilsKt.setFont(modelText, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSizeSp(modelText, 22.0f);
+        modelText.setGravity(Gravity.START);
+        modelText.setTextColor(Color.BLACK);
+        modelText.setLines(1);
+        this.modelText = modelText;
         this.propertiesView = new PropertyChipGroup(context, false, (int) Dimens.dpToPx(56), (int) Dimens.dpToPx(16), (int) Dimens.dpToPx(1), null, 32);
         this.plateView = new NumberPlateView(context);
         addView(this.fuelIcon);
@@ -116,22 +116,22 @@ public final class CarBlockView extends NestedScrollLayout {
         this.propertiesView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.unspecifiedSpec);
         ViewUtilsKt.setOrigin(this.propertiesView, 0, headerHeight);
         this.fuelIcon.measure(ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)), ViewUtilsKt.exactSpecFloat(Dimens.dpToPx(24)));
-        AppCompatImageView appCompatImageView = this.fuelIcon;
-        ViewUtilsKt.setOrigin(appCompatImageView, (int) Dimens.dpToPx(28), (int) Dimens.dpToPx(49));
+        AppCompatImageView fuelIcon = this.fuelIcon;
+        ViewUtilsKt.setOrigin(fuelIcon, (int) Dimens.dpToPx(28), (int) Dimens.dpToPx(49));
         // Width is bounded by the space right of the icon, less a 4dp gap.
-        this.fuelText.measure(ViewUtilsKt.specMinusDp(4, width - appCompatImageView.getRight()), ViewUtilsKt.unspecifiedSpec);
+        this.fuelText.measure(ViewUtilsKt.specMinusDp(4, width - fuelIcon.getRight()), ViewUtilsKt.unspecifiedSpec);
         // Vertically centers the text on the icon. For a 48 px icon and 32 px text this gives an
         // offset of 8 px; odd differences round down.
-        int measuredHeight = ((this.fuelIcon.getMeasuredHeight() - this.fuelText.getMeasuredHeight()) / 2) + this.fuelIcon.getTop();
-        ViewUtilsKt.setOrigin(this.fuelText, this.fuelIcon.getRight() + ((int) Dimens.dpToPx(4)), measuredHeight);
+        int fuelTextTop = ((this.fuelIcon.getMeasuredHeight() - this.fuelText.getMeasuredHeight()) / 2) + this.fuelIcon.getTop();
+        ViewUtilsKt.setOrigin(this.fuelText, this.fuelIcon.getRight() + ((int) Dimens.dpToPx(4)), fuelTextTop);
         this.plateView.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.unspecifiedSpec);
         NumberPlateView numberPlateView = this.plateView;
         // Anchored 16dp from the right edge and 16dp from the top.
         ViewUtilsKt.setOrigin(numberPlateView, (width - numberPlateView.getMeasuredWidth()) - ((int) Dimens.dpToPx(16)), (int) Dimens.dpToPx(16));
         // Bounded by the plate's left edge so the model name cannot run under the plate.
         this.modelText.measure(ViewUtilsKt.specMinusDp(36, this.plateView.getLeft()), ViewUtilsKt.unspecifiedSpec);
-        int measuredHeight2 = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
-        ViewUtilsKt.setOrigin(this.modelText, (int) Dimens.dpToPx(26), measuredHeight2);
+        int modelTextTop = ((this.plateView.getMeasuredHeight() - this.modelText.getMeasuredHeight()) / 2) + this.plateView.getTop();
+        ViewUtilsKt.setOrigin(this.modelText, (int) Dimens.dpToPx(26), modelTextTop);
         // Image height is the header height minus its 27dp top offset, so it ends at the header.
         this.brandImage.measure(ViewUtilsKt.specMinusDpFloat(10, (float) width), ViewUtilsKt.exactSpecFloat(((float) headerHeight) - Dimens.dpToPx(27)));
         ViewUtilsKt.setOrigin(this.brandImage, (int) Dimens.dpToPx(5), (int) Dimens.dpToPx(27));
@@ -157,7 +157,7 @@ public final class CarBlockView extends NestedScrollLayout {
         }
         // The plate colour, highlight range and highlight colour are showNumber's own defaults
         numberPlateView.showNumber(number != null ? number : "", d.i.a.b.e.r.f.b(getContext(), ColorRes.gray_plate), kotlin.ranges.IntRange.Companion.getEMPTY(), Color.RED);
-        AppCompatTextView appCompatTextView = this.modelText;
+        AppCompatTextView modelText = this.modelText;
         String modelName = null;
         if (car != null) {
             Model model = car.getModel();
@@ -165,7 +165,7 @@ public final class CarBlockView extends NestedScrollLayout {
                 modelName = model.getName();
             }
         }
-        appCompatTextView.setText(modelName != null ? modelName : "");
+        modelText.setText(modelName != null ? modelName : "");
         ViewUtilsKt.loadImage(this.brandImage, car != null ? car.getIconLarge() : null);
         if (car != null) {
             Integer fuelDistance = car.getFuelDistance();

@@ -42,40 +42,40 @@ public final class OrderOffer extends View {
 
     public OrderOffer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TextPaint titlePaint = new TextPaint();
+        titlePaint.setLinearText(true);
+        titlePaint.setAntiAlias(true);
+        FontType.MEDIUM.applyToPaint(titlePaint, context);
+        titlePaint.setTextSize(Dimens.dp(22));
+        titlePaint.setColor(Color.BLACK);
+        titlePaint.setStyle(Style.FILL);
+        this.titlePaint = titlePaint;
+
         TextPaint textPaint = new TextPaint();
         textPaint.setLinearText(true);
         textPaint.setAntiAlias(true);
-        FontType.MEDIUM.applyToPaint(textPaint, context);
-        textPaint.setTextSize(Dimens.dp(22));
+        FontType.REGULAR.applyToPaint(textPaint, context);
+        textPaint.setTextSize(Dimens.dp(14));
         textPaint.setColor(Color.BLACK);
         textPaint.setStyle(Style.FILL);
-        this.titlePaint = textPaint;
+        this.textPaint = textPaint;
 
-        TextPaint textPaint2 = new TextPaint();
-        textPaint2.setLinearText(true);
-        textPaint2.setAntiAlias(true);
-        FontType.REGULAR.applyToPaint(textPaint2, context);
-        textPaint2.setTextSize(Dimens.dp(14));
-        textPaint2.setColor(Color.BLACK);
-        textPaint2.setStyle(Style.FILL);
-        this.textPaint = textPaint2;
-
-        TextPaint textPaint3 = new TextPaint();
-        textPaint3.setLinearText(true);
-        textPaint3.setAntiAlias(true);
-        FontType.LIGHT_ITALIC.applyToPaint(textPaint3, context);
-        textPaint3.setTextSize(Dimens.dp(36));
-        textPaint3.setColor(Color.BLACK);
-        textPaint3.setStyle(Style.FILL);
-        this.pricePaint = textPaint3;
+        TextPaint pricePaint = new TextPaint();
+        pricePaint.setLinearText(true);
+        pricePaint.setAntiAlias(true);
+        FontType.LIGHT_ITALIC.applyToPaint(pricePaint, context);
+        pricePaint.setTextSize(Dimens.dp(36));
+        pricePaint.setColor(Color.BLACK);
+        pricePaint.setStyle(Style.FILL);
+        this.pricePaint = pricePaint;
 
 
-        Paint paint = new Paint();
-        paint.setStrokeWidth(Dimens.dp(1));
-        paint.setColor(ViewUtilsKt.getColor(context,R.color.blue));
+        Paint linePaint = new Paint();
+        linePaint.setStrokeWidth(Dimens.dp(1));
+        linePaint.setColor(ViewUtilsKt.getColor(context,R.color.blue));
 
-        paint.setStyle(Style.FILL);
-        this.linePaint = paint;
+        linePaint.setStyle(Style.FILL);
+        this.linePaint = linePaint;
         this.textBounds=new Rect();
 
 
