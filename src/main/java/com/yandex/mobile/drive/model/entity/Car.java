@@ -94,7 +94,7 @@ public final class Car extends ShortCar {
     }
 
     /**
-     * Bit 1 of i replaces includeNotReal with the current CarVisibility flag. The no-arg
+     * Bit 1 of mask replaces includeNotReal with the current CarVisibility flag. The no-arg
      * constructor always takes this default.
      */
     public Car(boolean includeNotReal, int mask, DefaultConstructorMarker marker) {
