@@ -214,7 +214,7 @@ public final class AddressSearchView extends NestedScrollLayout {
         // text never runs under either button. The field and buttons must be placed first.
         this.queryField.setPadding((int) Dimens.dpToPx(18), 0, this.queryField.getRight() - this.clearButton.getLeft(), 0);
 
-        // Integer.MIN_VALUE is the at-most mode: the list takes at most the space below the field
+        // In the at-most mode the list takes at most the space below the field
         // and less with few results.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(height - this.queryField.getBottom(), View.MeasureSpec.AT_MOST);
         this.suggestList.setPadding((int) Dimens.dpToPx(0), 0, 0, (int) Dimens.dpToPx(14));

@@ -75,7 +75,7 @@ public final class FeedbackOptionView extends NestedScrollLayout {
         icon.measure(ViewUtilsKt.toExact(Dimens.dpToPx(20)), ViewUtilsKt.toExact(Dimens.dpToPx(22)));
         //measure label
         float width = widthSpec - Dimens.dpToPx(48) - icon.getMeasuredWidth();
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The label wraps within the room left beside
+        // The label wraps within the room left beside
         // the icon and may grow to any height. The 48dp covers 20dp left inset, 8dp gap and 20dp
         // right inset.
         label.measure(View.MeasureSpec.makeMeasureSpec((int) width, View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);

@@ -63,7 +63,7 @@ public final class AreaTooltipView extends FrameLayout {
   }
 
   /**
-   * Does nothing when already hidden. 8 is View.GONE.
+   * Does nothing when already hidden.
    */
   public final void hide() {
     if (!shown) {

@@ -72,7 +72,7 @@ public final class MitetixScreen extends BaseScreen {
     }
 
     /**
-     * Called from the status handler before either result state is drawn. 8 is View.GONE, so the
+     * Called from the status handler before either result state is drawn. Gone, the
      * shimmer takes no space afterwards.
      */
     public static final void hideShimmer(MitetixScreen mitetixScreen) {
@@ -114,7 +114,7 @@ public final class MitetixScreen extends BaseScreen {
     }
 
     /**
-     * The status must be non-null. str is the raw card number: it is what gets copied, while the
+     * The status must be non-null. cardNumber is the raw card number: it is what gets copied, while the
      * label shows the spaced form.
      */
     public final void showCard(MitetixStatus mitetixStatus, String cardNumber) {

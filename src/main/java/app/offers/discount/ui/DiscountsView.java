@@ -182,7 +182,7 @@ public final class DiscountsView extends NestedScrollLayout {
         // The percent text ends 16 dp left of the arrow.
         ViewUtilsKt.setCenter(appCompatTextView4, (this.arrowView.getLeft() - ((int) Dimens.dp(16))) - (this.percentView.getMeasuredWidth() / 2), height / 2);
         // Icons get at most the gap between summary and percent, minus 22.24 dp (11.12 dp on each
-        // side). Integer.MIN_VALUE is AT_MOST, so the list may be narrower.
+        // side). In the at-most mode the list may be narrower.
         this.iconList.measure(View.MeasureSpec.makeMeasureSpec((this.percentView.getLeft() - this.summaryView.getRight()) - ((int) Dimens.dp(22.24d)), View.MeasureSpec.AT_MOST), ViewUtilsKt.unspecifiedSpec);
         RecyclerView recyclerView = this.iconList;
         // The icon list's right edge sits 11.12 dp left of the percent text.

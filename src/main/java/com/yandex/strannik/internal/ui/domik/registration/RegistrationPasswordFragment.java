@@ -192,7 +192,7 @@ public abstract class RegistrationPasswordFragment<V extends BaseDomikViewModel 
                             SuggestAdapter suggestAdapter = this.suggestionsAdapter;
                             List<String> suggestions = ((LoginSuggestionsProvider) this.currentTrack).getSuggestions();
                             // The adapter's list is replaced by the track's suggestions. With
-                            // none, the list is removed from layout (8 is View.GONE).
+                            // none, the list is removed from layout.
                             suggestAdapter.suggestions.clear();
                             suggestAdapter.suggestions.addAll(suggestions);
                             suggestAdapter.notifyDataSetChanged();
