@@ -324,8 +324,8 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
     /* EXECUTION STATES */
     @Override
-    public void onStart3() {
-        super.onStart3();
+    public void onScreenStart() {
+        super.onScreenStart();
         landingsUpdater.onStart();
         rideRouter.isStarted = true;
         ScreenActivity screen = getActivity();
@@ -343,8 +343,8 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     }
 
     @Override
-    public void onStop3() {
-        super.onStop3();
+    public void onScreenStop() {
+        super.onScreenStop();
         landingsUpdater.onStop();
         rideRouter.isStarted = false;
     }

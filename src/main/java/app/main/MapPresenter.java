@@ -250,12 +250,12 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
 
     @Override
     public final void onStart() {
-        onStart3();
+        onScreenStart();
     }
 
     @Override
     public final void onStop() {
-        onStop3();
+        onScreenStop();
     }
 
     /** The screen is on top again: the panel resumes with it (the car map's panel content starts there). */
@@ -276,7 +276,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
     }
 
     /** The screen is started: the map, the panel and the session refresh run. */
-    public void onStart3() {
+    public void onScreenStart() {
         this.started = true;
         layout().onStart();
         DriveSdkConfig.eventBus.addListener(this.locationListener);
@@ -292,7 +292,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         this.refreshScheduler.handler.post(this.refreshScheduler.task);
     }
 
-    public void onStop3() {
+    public void onScreenStop() {
         this.started = false;
         this.refreshScheduler.handler.removeCallbacks(this.refreshScheduler.task);
         if (this.currentScreen != null) {
