@@ -77,7 +77,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public final LandingsLoader landingsUpdater;
 
     /**
-     * loginMover must be a WelcomeRouter. It is cast to one here, in setSession3 and in
+     * loginMover must be a WelcomeRouter. It is cast to one here, in onSessionFetched and in
      * isMapInteractive, and any other type throws ClassCastException.
      */
     public ActiveRidePresenter(@NonNull final ScreenActivity c, Session session, @NonNull RouteListener loginMover,
@@ -121,13 +121,13 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     }
 
     @Override
-    public void setSession3(@NonNull Session session) {
+    public void onSessionFetched(@NonNull Session session) {
         // While an overlay is visible, the whole update is dropped, including the base class
         // update.
         if (getCurrentScreen().isOverlayVisible()) {
             return;
         }
-        super.setSession3(session);
+        super.onSessionFetched(session);
         ChatDisplayRequest chat = null;
         Session.User user = session.user;
         if (user != null) {
@@ -400,6 +400,6 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
 
     /** A session the poller fetched. */
     public void setSession(Session session) {
-        setSession3(session);
+        onSessionFetched(session);
     }
 }

@@ -193,8 +193,8 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
         resolveState(force, session);
     }
 
-    /** A new session: the panel follows it (see resolveState). */
-    public void setSession3(Session session) {
+    /** A session the refresh (or the poller) fetched: the panel follows it (see resolveState). */
+    public void onSessionFetched(Session session) {
         AppPrefs.INSTANCE.setSession(session);
         resolveState(false, session);
     }
@@ -343,7 +343,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
 
     /**
      * Fetches the session every REFRESH_INTERVAL ms while the screen is started and not paused
-     * (the subclass pauses it while a request of its own runs); each answer goes to setSession3.
+     * (the subclass pauses it while a request of its own runs); each answer goes to onSessionFetched.
      */
     public static final class RefreshScheduler {
         public boolean paused;
@@ -363,7 +363,7 @@ public abstract class MapPresenter<V extends View> extends BaseScreen implements
                         public Unit invoke(ApiResult<Session> result) {
                             MapPresenter<?> current = ref.get();
                             if (current != null && current.started && !paused && result != null && result.value != null) {
-                                current.setSession3(result.value);
+                                current.onSessionFetched(result.value);
                             }
                             if (current != null && current.started) {
                                 handler.removeCallbacks(task);
