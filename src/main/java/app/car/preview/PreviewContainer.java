@@ -520,8 +520,8 @@ public final class PreviewContainer extends ViewStyle {
         carView.setListener(carPreviewListener);
     }
 
-    // Called by BaseCarMapPresenter.onStart2.
-    /** Back to the content the container starts with, the menu, at once: onStart2 then sizes the sheet for it. */
+    // Called by BaseCarMapPresenter.startOver.
+    /** Back to the content the container starts with, the menu, at once: startOver then sizes the sheet for it. */
     public final void reset() {
         viewSwitcher.hide();
         menuView.setAlpha(1f);

@@ -50,7 +50,7 @@ import java.lang.ref.WeakReference;
 /**
  * Presenter for the in-ride screen. It switches the bottom panel between the driving view and the
  * fuel station panel, draws the offer overlays on the map and runs the once-a-second ride timer.
- * selectedStation is non-null from a station tap until onStart2 clears it.
+ * selectedStation is non-null from a station tap until startOver clears it.
  */
 public final class DrivePresenter extends ScreenPresenter implements OfferCallback, Runnable, MapScreen.MapTapListener, OrderedView.Listener, OfferSwitchManager.OfferSwitchListener, FuelStationView.FuelStationListener, FuelingScreen.ScreenListener {
    public interface DriveCallbacks {
@@ -237,7 +237,7 @@ public final class DrivePresenter extends ScreenPresenter implements OfferCallba
 
    // The panel's sheet closed (ScreenPresenter.onPanelClosed), as the map tap and the fueling's end close it.
    @Override
-   public void onStart2() {
+   public void startOver() {
       OfferSwitchManager controller = stateController;
       // Overlays are dropped only while offers are shown and isAllowedAction returns false.
       if (controller.isOffersShown() && !controller.isAllowedAction.invoke().booleanValue()) {

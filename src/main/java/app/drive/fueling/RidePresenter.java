@@ -655,7 +655,7 @@ public final class RidePresenter extends ScreenPresenter implements OfferCallbac
     }
 
     @Override
-    public void onStart2() {
+    public void startOver() {
         // Clears and recenters the map only while offers are shown but the switcher's action is
         // not allowed.
         if (this.statePresenter.isOffersShown() && !this.statePresenter.isAllowedAction.invoke().booleanValue()) {

@@ -173,7 +173,7 @@ public abstract class ScreenPresenter {
 
     /** The panel's sheet closed: the state starts over (the car map's sheet goes back to its menu). */
     public void onPanelClosed() {
-        onStart2();
+        startOver();
     }
 
     /**
@@ -191,7 +191,8 @@ public abstract class ScreenPresenter {
         return false;
     }
 
-    public void onStart2() {
+    /** Run by onPanelClosed: the state goes back to how it starts. */
+    public void startOver() {
     }
 
     public void onStop2() {

@@ -464,7 +464,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     }
 
     @Override
-    public void onStart2() {
+    public void startOver() {
         // Runs only while offers are shown and isAllowedAction returns false, and then also
         // re-runs location handling.
         if (offerController.isOffersShown() && !offerController.isAllowedAction.invoke().booleanValue()) {

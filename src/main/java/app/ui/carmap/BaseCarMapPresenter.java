@@ -257,7 +257,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public void onStart2() {
+   public void startOver() {
       T manager = this.stateManager;
       // Every start issues a new request id to the state manager.
       String requestId = UUID.randomUUID().toString();

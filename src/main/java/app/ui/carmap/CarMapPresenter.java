@@ -221,13 +221,13 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
   public void detachMap(MapScreen map) {
     Intrinsics.checkParameterIsNotNull(map, "map");
     super.detachMap(map);
-    // Removes the listener that onStart2 adds.
+    // Removes the listener that startOver adds.
     map.removeListener(cameraListener2);
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void startOver() {
+    super.startOver();
     MapScreen listenerMap = getMap();
     if (listenerMap != null) {
       listenerMap.addListener(cameraListener2);

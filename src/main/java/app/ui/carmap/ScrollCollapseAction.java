@@ -21,7 +21,7 @@ public final class ScrollCollapseAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      // onStart2 runs this after the preview container has been laid out.
+      // startOver runs this after the preview container has been laid out.
       this.holder.scroll.open(new ViewSizeReset(0, this), true, null, null, new ViewSizeReset(1, this));
       return Unit.INSTANCE;
    }

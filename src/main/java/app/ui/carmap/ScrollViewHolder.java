@@ -4,7 +4,7 @@ import app.car.preview.PreviewContainer;
 import app.map.panel.HeaderSlideView;
 
 /**
- * Pairs the sliding panel with its preview container. onStart2 waits on the view's layout before
+ * Pairs the sliding panel with its preview container. startOver waits on the view's layout before
  * acting on scroll.
  */
 public final class ScrollViewHolder {
