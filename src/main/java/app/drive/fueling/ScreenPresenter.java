@@ -221,7 +221,7 @@ public abstract class ScreenPresenter {
     }
 
     /** The session this state shows. */
-    public Session getSession2() {
+    public Session getShownSession() {
         return getSession();
     }
 }

@@ -146,7 +146,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     public final void zoomToCar() {
         MapScreen map = getMap();
         if (map != null) {
-            Session session = getSession2();
+            Session session = getShownSession();
             Car car;
             Polygon polygon;
             if (session != null && (car = session.car) != null) {
@@ -167,7 +167,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         Intrinsics.checkExpressionValueIsNotNull(string, "root.context.getString(R.string.pre_order_name)");
         scroll.setHeaderText(string);
         HeaderSlideView scroll1 = root.getScroll();
-        Session session = getSession2();
+        Session session = getShownSession();
         // The badge is null when there is no session or car.
         Car car; Integer integer;
         if (session != null && (car = session.car) != null) {
@@ -247,7 +247,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
                 float padding = Dimens.mapPadding;
                 map.setPadding(padding, padding, padding, PanelDimens.peekHeight + padding);
                 Point point = location != null ? f.a(location) : null;
-                Session session = getSession2();
+                Session session = getShownSession();
                 Car car;
                 Point point1;
                 if (session != null && (car = session.car) != null) {
@@ -274,7 +274,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
 
     @Override
     public void setSession(Session session) {
-        // mapView holds the session, and getSession2 reads it back from there, so no other field
+        // mapView holds the session, and getShownSession reads it back from there, so no other field
         // stores it.
         mapView.setSession(session);
         if (session != null) {
@@ -325,7 +325,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         if (map != null) {
             // Fits the camera to the car and the last known location.
             BoundingBoxAccumulator accumulator = new BoundingBoxAccumulator();
-            Session session = getSession2();
+            Session session = getShownSession();
             Car car;
             Point point1;
             if (session != null && (car = session.car) != null) {
@@ -377,7 +377,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
 
     @Override
     public void onCancelClick() {
-        Session session = getSession2();
+        Session session = getShownSession();
         if (session != null) {
             RideListener listener = listenerRef.get();
             if (listener != null) {
@@ -423,7 +423,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
         String carId = null;
         scroll.setBadge((Integer) null);
         OfferSwitchManager offerController = this.offerController;
-        Session session = getSession2();
+        Session session = getShownSession();
         if (session != null) {
             ShortCar car = session.car;
             if (car != null) {
@@ -438,7 +438,7 @@ public final class RideScreen extends ScreenPresenter implements OfferCallback, 
     }
 
     @Override
-    public Session getSession2() {
+    public Session getShownSession() {
         return mapView.getSession();
     }
 

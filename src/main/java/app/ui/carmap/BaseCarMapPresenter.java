@@ -233,7 +233,7 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    }
 
    @Override
-   public Session getSession2() {
+   public Session getShownSession() {
       return ((BookingPresenter)this.stateManager).carPreviewPresenter.getSession();
    }
 
