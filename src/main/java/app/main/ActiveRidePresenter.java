@@ -73,7 +73,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public final LandingsLoader.LandingsResultListener landingsListener;
     public final LocationBroadcaster config;
     public boolean beforeBookingShown;
-    public final WarningsPresenter stateResolver2;
+    public final WarningsPresenter warningsPresenter;
     public final LandingsLoader landingsUpdater;
 
     /**
@@ -98,13 +98,13 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         };
         // Landing loads are enabled only outside demo mode.
         this.landingsUpdater = new LandingsLoader(landingsListener, !((WelcomeRouter) loginMover).isDemoMode);
-        this.stateResolver2 = new WarningsPresenter();
+        this.warningsPresenter = new WarningsPresenter();
         this.landingsAdapter = new IntroScreenHost(rideView.getOverlayLayout(), EmptyStringHandler.INSTANCE);
         this.landingsBinder = new LandingActionHandler(this);
-        // rideRouter takes landingsAdapter, landingsBinder and stateResolver2, so all three must
+        // rideRouter takes landingsAdapter, landingsBinder and warningsPresenter, so all three must
         // be built before this line.
         this.rideRouter = new RentalPresenter(App.tripsServiceProvider(c), this,
-                landingsAdapter, landingsBinder, stateResolver2);
+                landingsAdapter, landingsBinder, warningsPresenter);
         // Runs last, so every field above is already set when resolveState runs.
         this.currentScreen = resolveState(false, session);
     }
@@ -148,7 +148,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
             // The flag is set before loading starts, so updates that arrive during the load do not
             // request the warnings again.
             this.beforeBookingShown = true;
-            WarningsPresenter.loadWarnings(stateResolver2, WarningsPresenter.Stage.BeforeBooking.id,
+            WarningsPresenter.loadWarnings(warningsPresenter, WarningsPresenter.Stage.BeforeBooking.id,
                     null, new LandingsListCallback(this, session), 2);
         } else if (session.isNew() && !((WelcomeRouter) loginMover).isDemoMode) {
             landingsUpdater.loadLandings();
