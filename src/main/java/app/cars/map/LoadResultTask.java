@@ -58,7 +58,7 @@ public final class LoadResultTask implements Runnable {
                     if (!carPreviewPresenter.root.isOpen()) {
                         MapScreen twoCarsMap = carPreviewPresenter.getMap();
                         if (twoCarsMap != null) {
-                            twoCarsMap.updateCars(collection, list2, set, carPreviewPresenter.active2, car);
+                            twoCarsMap.updateCars(collection, list2, set, carPreviewPresenter.firstLoad, car);
                         }
                         ShortCar car2 = carPreviewPresenter.stateManager.getCar();
                         CarLoadAction carLoadAction = new CarLoadAction(carPreviewPresenter, car2 != null ? car2.getId() : null);
@@ -79,7 +79,7 @@ public final class LoadResultTask implements Runnable {
                         if (twoCarsMap3 != null) {
                             twoCarsMap3.finishLoading();
                         }
-                        carPreviewPresenter.active2 = false;
+                        carPreviewPresenter.firstLoad = false;
                         carPreviewPresenter.stateManager.carPreviewPresenter.setAvailableFilters(list3);
                         carPreviewPresenter.updateClusters();
                     }

@@ -41,7 +41,8 @@ public abstract class BaseCarMapPresenter<T extends BaseCarMapPresenter.StateHos
    public final T stateManager;
    public final ViewStyle mapView;
    public final LocationTracker locationTracker;
-   public boolean active2 = true;
+   /** True until LoadResultTask has drawn the first load's cars on the map. */
+   public boolean firstLoad = true;
    public final CarsLoader carSelector;
    public final MapScreen.CameraMoveCallback cameraListener;
 
