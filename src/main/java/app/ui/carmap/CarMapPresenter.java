@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter> implements OfferCallback, FilterSelectionListener {
   public static final CarMapFactory Companion = new CarMapFactory(null);
   public final ClusterShortcutPresenter clusterLayer;
-  public final CameraListener2 cameraListener2;
+  public final CameraListener2 clusterCameraListener;
   public boolean followingCamera;
 
   /**
@@ -61,7 +61,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     // Cluster shortcut events go to the booking presenter, not to this presenter.
     clusterPresenter.listener = bookingPresenter;
     clusterLayer = clusterPresenter;
-    cameraListener2 = new CameraListener2(this);
+    clusterCameraListener = new CameraListener2(this);
     followingCamera = true;
   }
 
@@ -222,7 +222,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     Intrinsics.checkParameterIsNotNull(map, "map");
     super.detachMap(map);
     // Removes the listener that startOver adds.
-    map.removeListener(cameraListener2);
+    map.removeListener(clusterCameraListener);
   }
 
   @Override
@@ -230,7 +230,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     super.startOver();
     MapScreen listenerMap = getMap();
     if (listenerMap != null) {
-      listenerMap.addListener(cameraListener2);
+      listenerMap.addListener(clusterCameraListener);
     }
     // Selection and map state are reset only when the layout is not open.
     boolean notOpen = !root.isOpen();
@@ -266,7 +266,7 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     clusterLayer.hide();
     MapScreen map = getMap();
     if (map != null) {
-      map.removeListener(cameraListener2);
+      map.removeListener(clusterCameraListener);
     }
   }
 
