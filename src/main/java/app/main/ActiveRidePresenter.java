@@ -85,7 +85,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         super(c, stateResolver);
         this.loginMover = loginMover;
         this.config = DriveSdkConfig.Companion.getLocationBroadcaster();
-        this.userManager = App.chatsServiceProvider(c).getChatsDisplayBroker2();
+        this.userManager = App.chatsServiceProvider(c).getChatsDisplayBroker();
         this.rideView = new DrivingMapLayout(c, this.config, this,
                 new DefaultCallbacks(), new MapView(c, null, 2, null));
         // showLandings reads landingsAdapter when results arrive. Results must not come back

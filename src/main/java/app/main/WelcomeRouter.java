@@ -43,7 +43,7 @@ public final class WelcomeRouter implements RouteListener {
     public void route(@NonNull ScreenActivity c, @NonNull Session session, @Nullable Function0<Unit> newChat) {
         // The chat is resolved up front but only used once phone, email and device checks all
         // pass. A session without a user never gets a chat.
-        final UserChatResolver userManager = App.chatsServiceProvider(c).getChatsDisplayBroker2();
+        final UserChatResolver userManager = App.chatsServiceProvider(c).getChatsDisplayBroker();
         ChatDisplayRequest chat = null;
         Session.User user = session.user;
         if (user != null) {

@@ -33,7 +33,7 @@ public final class ChatDependencies {
     public final Lazy chatsDisplayBrokerDelegate;
     public static final KProperty[] properties;
 
-    public final ChatsApi getChatsApi2() {
+    public final ChatsApi getChatsApi() {
         Lazy lazy = this.chatsApiDelegate;
         KProperty property = ChatDependencies.properties[0];
         return (ChatsApi) lazy.getValue();
@@ -57,7 +57,7 @@ public final class ChatDependencies {
             ChatMessageSender2 chatMessageSender2 = chatMessageSender;
             if (chatMessageSender2 == null) {
                 Context context = this.context;
-                ChatsApi chatsApi = getChatsApi2();
+                ChatsApi chatsApi = getChatsApi();
                 Lazy lazy = this.chatIdGeneratorDelegate;
                 KProperty property = ChatDependencies.properties[1];
                 // The 0 interval is replaced because flag 16 is set, which gives a 5-second poll
@@ -95,13 +95,13 @@ public final class ChatDependencies {
                     Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
-                return ChatDependencies.getChatsApi2(ChatDependencies.this).getResourceUri(chatId, resourceId);
+                return ChatDependencies.getChatsApi(ChatDependencies.this).getResourceUri(chatId, resourceId);
             }
         }
-        return new MediaFileLoader(context, (MediaFileCache) lazy.getValue(), getChatsApi2(), new UriResolver());
+        return new MediaFileLoader(context, (MediaFileCache) lazy.getValue(), getChatsApi(), new UriResolver());
     }
 
-    public final UserChatResolver getChatsDisplayBroker2() {
+    public final UserChatResolver getChatsDisplayBroker() {
         Lazy lazy = this.chatsDisplayBrokerDelegate;
         KProperty property = ChatDependencies.properties[3];
         return (UserChatResolver) lazy.getValue();
@@ -132,7 +132,7 @@ public final class ChatDependencies {
                     Intrinsics.checkNotNullParameter(null, "resourceId");
                     throw null;
                 }
-                return ChatDependencies.getChatsApi2(ChatDependencies.this).getResourcePreviewUri(chatId, resourceId);
+                return ChatDependencies.getChatsApi(ChatDependencies.this).getResourcePreviewUri(chatId, resourceId);
             }
         }
         return new MediaLoader(context, (MediaFileCache) lazy.getValue(), new PreviewUriResolver());
@@ -168,8 +168,8 @@ public final class ChatDependencies {
     /**
      * Static bridge that lets the local resolver classes reach the lazily made API.
      */
-    public static final ChatsApi getChatsApi2(ChatDependencies chatDepe) {
-        return chatDepe.getChatsApi2();
+    public static final ChatsApi getChatsApi(ChatDependencies chatDepe) {
+        return chatDepe.getChatsApi();
     }
 
     static {

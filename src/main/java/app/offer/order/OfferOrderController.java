@@ -93,7 +93,7 @@ public final class OfferOrderController {
 			Intrinsics.throwNpe();
 			throw null;
 		}
-		this.tokenProvider = com.yandex.mobile.drive.App.chatsServiceProvider(activity).getChatsDisplayBroker2();
+		this.tokenProvider = com.yandex.mobile.drive.App.chatsServiceProvider(activity).getChatsDisplayBroker();
 		// Held weakly, so getActivity returns null once the screen is collected, and callbacks
 		// then skip their UI work.
 		this.screenRef = new WeakReference<>(screen);
