@@ -968,10 +968,6 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         this.onAuthorized();
     }
 
-    public final AlertDialogHelper getAlertDialog2() {
-        return this.getAlertDialog();
-    }
-
     public final AlertDialogHelper getAlertDialogHelper() {
         return this.getAlertDialog();
     }

@@ -685,13 +685,13 @@ public final class JobHost extends ExternalResource {
     /** Taps the button of the activity's shown alert that reads the string. */
     public static void tapAlertButton(ScreenActivity activity, int textRes) {
         String text = activity.getString(textRes);
-        if (!activity.getAlertDialog2().isVisible()) {
+        if (!activity.getAlertDialog().isVisible()) {
             // a closed alert keeps its last buttons
             throw new AssertionError("no alert shown for " + text);
         }
-        AlertButtonView button = findButton(activity.getAlertDialog2().getAlertView(), text);
+        AlertButtonView button = findButton(activity.getAlertDialog().getAlertView(), text);
         if (button == null) {
-            throw new AssertionError("no alert button " + text + " in " + texts(activity.getAlertDialog2().getAlertView()));
+            throw new AssertionError("no alert button " + text + " in " + texts(activity.getAlertDialog().getAlertView()));
         }
         tap(button);
     }

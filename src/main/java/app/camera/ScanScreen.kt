@@ -128,7 +128,7 @@ class ScanScreen(
         activity?.let { act ->
             if (maxPhotos > 1 && savedPaths.isNotEmpty() && savedPaths.size <= maxPhotos) {
                 val weakThis = WeakReference(this)
-                act.alertDialog2.show(R.string.camera_photo_removal_title, null, null, null, emptyMap(), null, null, R.string.yes, {
+                act.alertDialog.show(R.string.camera_photo_removal_title, null, null, null, emptyMap(), null, null, R.string.yes, {
                     weakThis.get()?.activity?.popScreen(true)
                 }, null, R.string.no, {}, null, emptyList(), false, {})
                 return true

@@ -66,7 +66,7 @@ public final class LoginController {
         }
         ScreenActivity activity = loginController.screen.getActivity();
         if (activity != null) {
-            AlertDialogHelper alertDialogHelper = activity.getAlertDialog2();
+            AlertDialogHelper alertDialogHelper = activity.getAlertDialog();
             if (alertDialogHelper != null) {
                 alertDialogHelper.showMessage(StringResources.auth_error);
             }

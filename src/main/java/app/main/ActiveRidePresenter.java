@@ -187,7 +187,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
         final WeakReference<ActiveRidePresenter> reference = new WeakReference<>(this);
         ScreenActivity c = getActivity();
         if (c != null) {
-            AlertDialogHelper dialog = c.getAlertDialog2();
+            AlertDialogHelper dialog = c.getAlertDialog();
             if (dialog != null) {
                 Function0<Unit> noAction = new CancelCarCallback(reference, session, sender, beforeRideFinished);
                 AlertDialogHelper.showDialog$default(dialog, R.string.certificate_text,
@@ -258,7 +258,7 @@ public final class ActiveRidePresenter extends MapPresenter<DrivingMapLayout> im
     public final void applyState(@NonNull Function0<Unit> yes) {
         ScreenActivity c = getActivity();
         if (c != null) {
-            AlertDialogHelper dialog = c.getAlertDialog2();
+            AlertDialogHelper dialog = c.getAlertDialog();
             if (dialog != null) {
                 AlertDialogHelper.showDialog$default(dialog, R.string.are_you_sure, null, null, null, null, null, null,
                         R.string.yes, yes, null, R.string.no, null, null,

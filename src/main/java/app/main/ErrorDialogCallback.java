@@ -26,7 +26,7 @@ public final class ErrorDialogCallback extends Lambda implements Function1 {
         if (result == null || !result.success) {
             ScreenActivity activity = ScreenActivity.holder.getCurrent();
             if (activity != null) {
-                AlertDialogHelper dialog = activity.getAlertDialog2();
+                AlertDialogHelper dialog = activity.getAlertDialog();
                 if (dialog != null) {
                     AlertDialogHelper.showError$default(dialog, result != null ? result.error : null, 0, 0, null, 14);
                 }

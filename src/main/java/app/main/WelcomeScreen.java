@@ -408,7 +408,7 @@ extends BaseScreen {
                 if (baseScreen != null) {
                     ScreenActivity screenActivity = baseScreen.getActivity();
                     if (screenActivity != null) {
-                        AlertDialogHelper alertDialogHelper = screenActivity.getAlertDialog2();
+                        AlertDialogHelper alertDialogHelper = screenActivity.getAlertDialog();
                         if (alertDialogHelper != null) {
                             AlertDialogHelper.showMessage$default(alertDialogHelper, null, StringResources.auth_error, 0, null, 12);
                         }

@@ -81,7 +81,7 @@ public class ChatScreenImpl extends BaseScreen implements OrderMarker {
         this.view = root;
         this.chatView = new ChatView(root, sender.getProgressTracker(chatId), chatsServiceProvider.createResourceLoader(chatId),
                 tripsServiceProvider.tripStorage(userId), creditCardIconProvider, tripsServiceProvider.getTripLoader(), userId,
-                orderId, chatInfo == null, activity::getAlertDialog2);
+                orderId, chatInfo == null, activity::getAlertDialog);
         this.presenter = new ChatPresenter(activity.getResources(), userDetails, session,
                 chatsServiceProvider.createMediaFileLoader(chatId), navigator, this, closeable);
     }

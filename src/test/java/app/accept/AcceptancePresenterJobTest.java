@@ -56,7 +56,7 @@ public class AcceptancePresenterJobTest {
         JobHost.waitFor(() -> badge(accept, "Registration certificate") != null);
         JobHost.tap(badge(accept, "Registration certificate"));
         JobHost.tap(accept.nextButton);
-        assertTrue(JobHost.texts(map.getActivity().getAlertDialog2().getAlertView())
+        assertTrue(JobHost.texts(map.getActivity().getAlertDialog().getAlertView())
                 .contains(map.getActivity().getString(R.string.certificate_text)));
         JobHost.tapAlertButton(map.getActivity(), R.string.certificate_yes);
         JobHost.waitFor(() -> map.getCurrentScreen() instanceof CarMapPresenter);

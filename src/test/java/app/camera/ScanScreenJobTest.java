@@ -42,7 +42,7 @@ public class ScanScreenJobTest {
             int saved = page + 1;
             JobHost.waitFor(() -> scan.savedPaths.size() == saved && scan.view.findViewById(R.id.photoOk).isShown());
             // Robolectric's device has no camera that the camera library can open: the user closes its error alert
-            if (scan.getActivity().getAlertDialog2().isVisible()) {
+            if (scan.getActivity().getAlertDialog().isVisible()) {
                 JobHost.tapAlertButton(scan.getActivity(), R.string.common_ok);
             }
             JobHost.tap(scan.view.findViewById(R.id.photoOk));

@@ -57,7 +57,7 @@ public class IntroScreenHostJobTest {
         // The eight slides fade in one after another; the last one shows the texts and Done.
         JobHost.idleFor(8000);
         JobHost.tap(porsche.done);
-        AlertButtonView share = JobHost.findButton(screen.getActivity().getAlertDialog2().getAlertView(), "Share");
+        AlertButtonView share = JobHost.findButton(screen.getActivity().getAlertDialog().getAlertView(), "Share");
         assertNotNull("Done asks for consent", share);
         JobHost.tap(share);
         JobHost.waitFor(() -> porsche.getParent() == null && account.acceptedLandings.contains("porsche-1"));

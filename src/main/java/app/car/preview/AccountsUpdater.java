@@ -88,7 +88,7 @@ public final class AccountsUpdater extends Lambda implements Function2 {
             if (listener != null) {
                 ScreenActivity screen = ((BookingPresenter) listener).getActivity();
                 if (screen != null) {
-                    AlertDialogHelper dialog = screen.getAlertDialog2();
+                    AlertDialogHelper dialog = screen.getAlertDialog();
                     if (dialog != null) {
                         // Only the items, the chosen one and the close button are given.
                         AlertDialogHelper.show$default(dialog, null, null, null, null, items, selectedId, null, null, null,

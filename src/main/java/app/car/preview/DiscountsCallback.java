@@ -47,7 +47,7 @@ public final class DiscountsCallback extends Lambda implements Function1 {
                 BookingPresenter presenter = (BookingPresenter) listener;
                 ScreenActivity screen = presenter.getActivity();
                 if (screen != null) {
-                    AlertDialogHelper dialog = screen.getAlertDialog2();
+                    AlertDialogHelper dialog = screen.getAlertDialog();
                     if (dialog != null) {
                         // The list view is built from the presenter root's context, not the
                         // preview's.

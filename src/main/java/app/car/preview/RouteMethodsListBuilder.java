@@ -172,7 +172,7 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
         // discarded.
         ScreenActivity screen = ScreenActivity.Companion.getCurrent();
         if (screen != null) {
-            AlertDialogHelper alertDialog2 = screen.getAlertDialog2();
+            AlertDialogHelper alertDialog2 = screen.getAlertDialog();
             if (alertDialog2 != null) {
                 AlertDialogHelper.show$default(alertDialog2, Integer.valueOf(R.string.how_to_cap), null, null, null, null, null, null, null, null, null, null, null, null, alertButtons, true, null, 0x9FFE);
             }

@@ -56,7 +56,7 @@ public final class AuthErrorHandler extends Lambda implements Function2 {
             if (screen != null) {
                 ScreenActivity activity = screen.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alerts = activity.getAlertDialog2();
+                    AlertDialogHelper alerts = activity.getAlertDialog();
                     if (alerts != null) {
                         alerts.showMessage(R.string.account_cant_connect);
                     }

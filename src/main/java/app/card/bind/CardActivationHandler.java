@@ -52,7 +52,7 @@ public final class CardActivationHandler extends Lambda implements Function1 {
             if (alertScreen != null) {
                 ScreenActivity activity = alertScreen.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alerts = activity.getAlertDialog2();
+                    AlertDialogHelper alerts = activity.getAlertDialog();
                     if (alerts != null) {
                         // Kotlin default-arguments call: only the error and the text are given
                         AlertDialogHelper.showMessage$default(alerts, result != null ? result.error : null,

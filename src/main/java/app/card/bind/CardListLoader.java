@@ -75,7 +75,7 @@ public final class CardListLoader extends Lambda implements Function1 {
                 self.hideLoader();
                 ScreenActivity activity = self.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alerts = activity.getAlertDialog2();
+                    AlertDialogHelper alerts = activity.getAlertDialog();
                     if (alerts != null) {
                         alerts.showMessage(R.string.cant_unbind_card);
                     }

@@ -212,7 +212,7 @@ public final class CardsListScreen extends BaseScreen {
             } else {
                 ScreenActivity activity = getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                    AlertDialogHelper alertDialog = activity.getAlertDialog();
                     if (alertDialog != null) {
                         alertDialog.showMessage(R.string.cant_attach_card);
                     }

@@ -151,7 +151,7 @@ public final class PayCardScreen extends BaseScreen {
             } else {
                 ScreenActivity activity = getActivity();
                 if (activity != null) {
-                    AlertDialogHelper dialogHelper = activity.getAlertDialog2();
+                    AlertDialogHelper dialogHelper = activity.getAlertDialog();
                     if (dialogHelper != null) {
                         dialogHelper.showMessage(R.string.cant_attach_card);
                     }

@@ -58,7 +58,7 @@ public final class PayFailureHandler extends Lambda implements Function1 {
             if (alertScreen != null) {
                 ScreenActivity activity = alertScreen.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alerts = activity.getAlertDialog2();
+                    AlertDialogHelper alerts = activity.getAlertDialog();
                     if (alerts != null) {
                         // Text, details, an OK button and the failure icon are the only values
                         // given to the alert.

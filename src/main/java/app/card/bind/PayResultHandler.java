@@ -38,7 +38,7 @@ public final class PayResultHandler extends Lambda implements Function1 {
             ((PayAction) screen.rootView.findViewById(ViewIds.pay)).setLoading(false);
             ScreenActivity activity = screen.getActivity();
             if (activity != null) {
-                AlertDialogHelper helper = activity.getAlertDialog2();
+                AlertDialogHelper helper = activity.getAlertDialog();
                 if (helper != null) {
                     AlertDialogHelper.show$default(helper,
                             R.string.pay_success_text, null,

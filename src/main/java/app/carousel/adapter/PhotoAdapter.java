@@ -58,7 +58,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final void deletePhoto(final TempFileHandle handle) {
         ScreenActivity screen = ScreenActivity.holder.getCurrent();
         if (screen != null) {
-            AlertDialogHelper alertDialog = screen.getAlertDialog2();
+            AlertDialogHelper alertDialog = screen.getAlertDialog();
             if (alertDialog != null) {
 
                 Integer titleRes = R.string.delete_photo_text;

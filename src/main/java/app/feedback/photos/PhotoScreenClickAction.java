@@ -81,7 +81,7 @@ public final class PhotoScreenClickAction extends Lambda implements Function0 {
         } else {
             ScreenActivity activity = photoFeedbackScreen.getActivity();
             if (activity != null) {
-                AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                AlertDialogHelper alertDialog = activity.getAlertDialog();
                 if (alertDialog != null) {
                     AlertDialogHelper.showAlert$default(alertDialog, Integer.valueOf(R.string.camera_close_text), null, null, null, null, null, null, Integer.valueOf(R.string.close_and_erase), new ClearPhotosAction(photoFeedbackScreen), null, Integer.valueOf(R.string.cancel), null, null, null, false, null, 64126);
                 }

@@ -169,7 +169,7 @@ public final class FuelingPresenter implements FuelingScreen.FuelingPresenterCal
                         // user can cancel again.
                         fuelingPresenter.active = true;
                         FuelingScreen fuelingScreen = fuelingPresenter.screen;
-                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog2(), null, message, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
+                        AlertDialogHelper.showAlert$default(fuelingScreen.activity.getAlertDialog(), null, message, null, null, null, null, null, Integer.valueOf(R.string.alert_good), null, null, null, null, null, null, false, null, 65405);
                         return Unit.INSTANCE;
                     }
                 }

@@ -44,7 +44,7 @@ public final class CarResultHandler extends Lambda implements Function4 {
             if (iScreen != null) {
                 ScreenActivity activity = iScreen.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alert = activity.getAlertDialog2();
+                    AlertDialogHelper alert = activity.getAlertDialog();
                     if (alert != null) {
                         AlertDialogHelper.showMessage$default(alert, error, messageId, 0, null, 12);
                     }

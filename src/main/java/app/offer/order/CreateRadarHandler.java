@@ -52,7 +52,7 @@ public final class CreateRadarHandler extends Lambda implements Function1 {
                     iScreen.hideLoading();
                     ScreenActivity activity = iScreen.getActivity();
                     if (activity != null) {
-                        AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                        AlertDialogHelper alertDialog = activity.getAlertDialog();
                         if (alertDialog != null) {
                             // A null result leaves the error null, so only the cant_create_radar
                             // text is shown.

@@ -117,7 +117,7 @@ public final class RentalPresenter implements LifecycleView {
     } else {
       ScreenActivity a = ScreenActivity.Companion.getCurrent();
       if (a != null) {
-        AlertDialogHelper alertDialog = a.getAlertDialog2();
+        AlertDialogHelper alertDialog = a.getAlertDialog();
         if (alertDialog != null) AlertDialogHelper.showMessage$default(alertDialog, error, failMessage, 0, null, 12);
       }
     }
@@ -230,7 +230,7 @@ public final class RentalPresenter implements LifecycleView {
               }
               ScreenActivity a = ScreenActivity.Companion.getCurrent();
               if (a != null) {
-                AlertDialogHelper alertDialog = a.getAlertDialog2();
+                AlertDialogHelper alertDialog = a.getAlertDialog();
                 if (alertDialog != null) {
                   AlertDialogHelper.showMessage$default(alertDialog, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
                 }

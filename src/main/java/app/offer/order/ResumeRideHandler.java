@@ -48,7 +48,7 @@ public final class ResumeRideHandler extends Lambda implements Function1 {
                 RentalPresenter.notifyListenerDone(presenter);
                 ScreenActivity activity = ScreenActivity.holder.getCurrent();
                 if (activity != null) {
-                    AlertDialogHelper dialogHelper = activity.getAlertDialog2();
+                    AlertDialogHelper dialogHelper = activity.getAlertDialog();
                     if (dialogHelper != null) {
                         // Stays null when there is no result, so the dialog falls back to the
                         // string resource.

@@ -38,7 +38,7 @@ public final class StartDriveResultHandler extends Lambda implements Function1 {
             // presenter to be alive.
             ScreenActivity activity = ScreenActivity.holder.getCurrent();
             if (activity != null) {
-                AlertDialogHelper alertDialog2 = activity.getAlertDialog2();
+                AlertDialogHelper alertDialog2 = activity.getAlertDialog();
                 if (alertDialog2 != null) {
                     if (it != null) {
                         e = it.error;

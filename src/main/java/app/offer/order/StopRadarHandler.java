@@ -47,7 +47,7 @@ public final class StopRadarHandler extends Lambda implements Function1 {
                     iScreen.hideLoading();
                     ScreenActivity screenActivity = iScreen.getActivity();
                     if (screenActivity != null) {
-                        AlertDialogHelper alertDialog2 = screenActivity.getAlertDialog2();
+                        AlertDialogHelper alertDialog2 = screenActivity.getAlertDialog();
                         if (alertDialog2 != null) {
                             if (it != null) {
                                 // Stays null for a null result; the message then relies on the

@@ -99,7 +99,7 @@ public final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
         } else if (i == 5) {
             ScreenActivity activity = ((AccountSettingsScreen) this.target).getActivity();
             if (activity != null) {
-                AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                AlertDialogHelper alertDialog = activity.getAlertDialog();
                 if (alertDialog != null) {
                     // Asks for confirmation first. LogoutAction is bound to the yes button.
                     AlertDialogHelper.showAlert$default(alertDialog, Integer.valueOf(R.string.setting_logout_sure), null, null, null, null, null, null, Integer.valueOf(R.string.settings_logout_yes), LogoutAction.INSTANCE, null, Integer.valueOf(R.string.settings_logout_no), null, Integer.valueOf(R.drawable.vec_alert_failure), null, false, null, 60030);

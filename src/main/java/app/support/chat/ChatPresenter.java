@@ -131,7 +131,7 @@ public final class ChatPresenter
       int color = ViewUtilsKt.getColor(screenActivity, com.yandex.mobile.drive.R.color.message_error_text);
       RetryButtonAction removeAction = new RetryButtonAction(0, onAction);
       AlertButtonConfig removeButton = new AlertButtonConfig(null, removeText, removeAction, color, null, null, null, null, 241);
-      AlertDialogHelper.showWithButtons$default(screenActivity.getAlertDialog2(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
+      AlertDialogHelper.showWithButtons$default(screenActivity.getAlertDialog(), null, null, null, null, null, null, kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { resendButton, removeButton }), null, null, true, null, 1471);
     }
   }
   

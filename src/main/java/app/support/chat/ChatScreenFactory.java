@@ -162,7 +162,7 @@ public final class ChatScreenFactory
       AlertButtonConfig phoneItem = alertOptions.createPhoneItem((kotlin.jvm.functions.Function0) PhoneSupportLambda.PHONE);
       AlertButtonConfig telegramItem = alertOptions.createTelegramItem((kotlin.jvm.functions.Function0) PhoneSupportLambda.TELEGRAM);
       List items = includeTelegram ? kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { emailItem, phoneItem, telegramItem }) : kotlin.collections.CollectionsKt.listOf(new AlertButtonConfig[] { emailItem, phoneItem });
-      AlertDialogHelper.showWithButtons$default(container.getAlertDialog2(), Integer.valueOf(R.string.support), null, null, null, null, null, items, null, null, true, null, 1470);
+      AlertDialogHelper.showWithButtons$default(container.getAlertDialog(), Integer.valueOf(R.string.support), null, null, null, null, null, items, null, null, true, null, 1470);
     }
   }
 }

@@ -301,7 +301,7 @@ public final class HistoryScreen extends BaseScreen {
                   tripsAdapter.submitItems(kotlin.collections.CollectionsKt.plus((Collection) tripsAdapter.buildItems(currentTrips), (Iterable) d.i.a.b.e.r.f.d(new TripListItem.ProgressItem(true))));
                   ScreenActivity activity = ScreenActivity.Companion.getCurrent();
                   if (activity != null) {
-                     AlertDialogHelper alertDialog = activity.getAlertDialog2();
+                     AlertDialogHelper alertDialog = activity.getAlertDialog();
                      if (alertDialog != null) {
                         alertDialog.showMessage(StringRes.error_load_orders);
                      }

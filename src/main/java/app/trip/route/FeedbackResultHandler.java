@@ -43,7 +43,7 @@ public final class FeedbackResultHandler extends Lambda implements Function1 {
             ScreenActivity activity;
             if ((activity = ScreenActivity.holder.getCurrent()) != null) {
                 AlertDialogHelper dialogHelper;
-                if ((dialogHelper = activity.getAlertDialog2()) != null) {
+                if ((dialogHelper = activity.getAlertDialog()) != null) {
                     AlertDialogHelper.showAlert$default(dialogHelper, null, notification != null ? notification.message : null, null,
                             notification != null ? notification.submessage : null, null, null,
                             notification != null ? notification.button : null, null, new FeedbackDismissAction(this), null, null, null,
@@ -55,7 +55,7 @@ public final class FeedbackResultHandler extends Lambda implements Function1 {
             // No dialog appears when no activity is current, but the unlock below still runs.
             if ((activity2 = ScreenActivity.holder.getCurrent()) != null) {
                 AlertDialogHelper dialogHelper;
-                if ((dialogHelper = activity2.getAlertDialog2()) != null) {
+                if ((dialogHelper = activity2.getAlertDialog()) != null) {
                     AlertDialogHelper.showError$default(dialogHelper, result != null ? result.error : null, 0, 0, null, 14);
                 }
             }

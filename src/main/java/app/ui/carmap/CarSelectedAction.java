@@ -43,7 +43,7 @@ public final class CarSelectedAction extends Lambda implements Function0 {
          if(screen != null) {
             ScreenActivity activity = screen.getActivity();
             if(activity != null) {
-               AlertDialogHelper dialog = activity.getAlertDialog2();
+               AlertDialogHelper dialog = activity.getAlertDialog();
                if(dialog != null) {
                   AlertDialogHelper.showError$default(dialog, this.error, this.code, 0, null, 12);
                }

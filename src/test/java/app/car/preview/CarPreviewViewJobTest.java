@@ -62,7 +62,7 @@ public class CarPreviewViewJobTest {
         JobHost.waitFor(card.paymentAccount::isShown);
         JobHost.scrollTo(card.paymentAccount);
         JobHost.tap(card.paymentAccount);
-        View picker = screen.getActivity().getAlertDialog2().getAlertView();
+        View picker = screen.getActivity().getAlertDialog().getAlertView();
         assertTrue(JobHost.texts(picker).toString(), JobHost.texts(picker).contains("Acme Ltd\n5000 ₽"));
         JobHost.tapText(picker, "card-" + KEY);
         JobHost.waitFor(() -> ("card-" + KEY).contentEquals(card.paymentAccount.accountNameView.getText()));

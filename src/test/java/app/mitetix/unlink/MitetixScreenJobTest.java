@@ -59,7 +59,7 @@ public class MitetixScreenJobTest {
         JobHost.waitFor(() -> JobHost.top() instanceof ScannerScreen);
         ScreenActivity activity = JobHost.top().getActivity();
         BarcodeView camera = ((ScannerScreen) JobHost.top()).view.findViewById(ViewIds.barcode);
-        DeviceCamera.hold(camera, BarcodeFormat.EAN_13, "201111111111", () -> activity.getAlertDialog2().isVisible());
+        DeviceCamera.hold(camera, BarcodeFormat.EAN_13, "201111111111", () -> activity.getAlertDialog().isVisible());
         JobHost.tapAlertButton(activity, R.string.common_ok);
         TextView number = view.findViewById(ViewIds.number);
         DeviceCamera.hold(camera, BarcodeFormat.EAN_13, "223456789012", () -> JobHost.top() instanceof MitetixScreen

@@ -92,7 +92,7 @@ public class TripRouteOverlayJobTest {
         JobHost.waitFor(() -> stub.api.FeedbackSent.tags(account, session) != null);
         assertEquals(Arrays.asList("trip_feedback", "clean_car"), stub.api.FeedbackSent.tags(account, session));
         // The server's thanks show in the app's alert.
-        JobHost.waitFor(() -> JobHost.texts(screen.getActivity().getAlertDialog2().getAlertView()).contains("Thank you for your feedback"));
+        JobHost.waitFor(() -> JobHost.texts(screen.getActivity().getAlertDialog().getAlertView()).contains("Thank you for your feedback"));
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
