@@ -996,10 +996,6 @@ public abstract class ScreenActivity extends androidx.appcompat.app.AppCompatAct
         this.popScreen(animated);
     }
 
-    public final RelativeLayout getContainer2() {
-        return this.getContainer();
-    }
-
     /**
      * Reads currentActivity on every call, so it returns null once that activity has been
      * collected.

@@ -69,7 +69,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
         }
 
         // The panel starts one container height below its resting place.
-        panelView.translationY = activity.container2.measuredHeight.toFloat()
+        panelView.translationY = activity.container.measuredHeight.toFloat()
 
         panelView.post(SlideUpRunnable(this))
 
@@ -104,7 +104,7 @@ class PromoCodeActivationScreen(activity: ScreenActivity, promocode: String?) : 
         backgroundAnimator!!.start()
 
         // If the activity is gone, the panel animates to zero.
-        var yPosition = activity?.container2?.measuredHeight?.toFloat() ?: 0f
+        var yPosition = activity?.container?.measuredHeight?.toFloat() ?: 0f
 
         panelView.animate().translationY(yPosition).withEndAction(SetTranslationYRunnable(
                 panelView, yPosition)).setDuration(250).start()
