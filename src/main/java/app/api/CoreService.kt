@@ -75,7 +75,6 @@ object CoreService {
 
     fun cipher(): AesDecryptor = decryptor
     fun secrets(): AesDecryptor = decryptor
-    fun getDecryption2(): AesDecryptor = decryptor
 
     /** The path on the API host with the query parameters. */
     fun url(path: String, params: Map<String, String>? = null): String = buildUrl(path, params)

@@ -33,7 +33,7 @@ public final class TripParser extends Lambda implements Function1 {
         }
         // The body is decrypted using the SecretVersion header; if the result is null, parsing is
         // skipped.
-        byte[] decrypt = CoreService.instance.getDecryption2().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
+        byte[] decrypt = CoreService.instance.getDecryptor().decrypt(f.a(httpResponse), httpResponse.header("SecretVersion"));
         if (decrypt != null) {
             try {
                 com.jsoniter.spi.Config.Builder builder = new com.jsoniter.spi.Config.Builder().omitDefaultValue(true).escapeUnicode(false);
