@@ -67,8 +67,8 @@ public final class BonusViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        MessageBubble.BonusBubble bonusBubble = (MessageBubble.BonusBubble) obj;
+    public void bind(Object item) {
+        MessageBubble.BonusBubble bonusBubble = (MessageBubble.BonusBubble) item;
         if (bonusBubble == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

@@ -27,9 +27,9 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     public final ImageView iconView;
 
     /**
-     * mediaSource must be a BinInfoProvider. bind casts it on every call and throws if it is not.
+     * creditCardIconProvider must be a BinInfoProvider. bind casts it on every call and throws if it is not.
      */
-    public CreditCardViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, MediaSource mediaSource) {
+    public CreditCardViewHolder(ViewGroup viewGroup, BubbleHelper bubbleHelper, MediaSource creditCardIconProvider) {
         super(viewGroup, R.layout.view_message_credit_card);
         if (viewGroup == null) {
             Intrinsics.checkNotNullParameter(null, "parent");
@@ -37,9 +37,9 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         } else if (bubbleHelper == null) {
             Intrinsics.checkNotNullParameter(null, "bubbleHelper");
             throw null;
-        } else if (mediaSource != null) {
+        } else if (creditCardIconProvider != null) {
             this.bubbleHelper = bubbleHelper;
-            this.creditCardIconProvider = mediaSource;
+            this.creditCardIconProvider = creditCardIconProvider;
             View iconView = this.itemView.findViewById(R.id.icon);
             Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.icon)");
             this.iconView = (ImageView) iconView;
@@ -58,8 +58,8 @@ public final class CreditCardViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        MessageBubble.CreditCardBubble creditCardBubble = (MessageBubble.CreditCardBubble) obj;
+    public void bind(Object item) {
+        MessageBubble.CreditCardBubble creditCardBubble = (MessageBubble.CreditCardBubble) item;
         if (creditCardBubble == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
@@ -70,11 +70,11 @@ public final class CreditCardViewHolder extends ItemViewHolder {
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = this.bubbleHelper.getTopMargin(creditCardBubble);
         }
-        MediaSource mediaSource = this.creditCardIconProvider;
+        MediaSource iconProvider = this.creditCardIconProvider;
         // The same key is passed to lookupBin here and to fetchBinInfo below, so the two calls
         // must stay in step.
         String key = kotlin.text.StringsKt.take(creditCardBubble.cardNumber, 4);
-        Integer iconRes = ((BinInfoProvider) mediaSource).lookupBin(key);
+        Integer iconRes = ((BinInfoProvider) iconProvider).lookupBin(key);
         // On a miss the image view is cleared, so it does not keep whatever it showed before this
         // bind.
         if (iconRes != null) {

@@ -55,8 +55,8 @@ public final class EventViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        MessageBubble.EventBubble eventBubble = (MessageBubble.EventBubble) obj;
+    public void bind(Object item) {
+        MessageBubble.EventBubble eventBubble = (MessageBubble.EventBubble) item;
         if (eventBubble == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

@@ -26,13 +26,13 @@ implements Subscribable<Message<? extends MessageInfo.Local>> {
             }
 
             @Override
-            public Unit invoke(Object p1) {
+            public Unit invoke(Object position) {
                 // The index is computed at click time from the adapter's current lists. Position 7
                 // with 5 remote messages yields localMessages[2]. With a null callback, clicks are
                 // ignored.
                 if (callback != null) callback.invoke(
                     adapter.localMessages.get(
-                        ((Number)p1).intValue() - adapter.remoteMessageCount
+                        ((Number)position).intValue() - adapter.remoteMessageCount
                     ).message
                 );
                 return Unit.INSTANCE;

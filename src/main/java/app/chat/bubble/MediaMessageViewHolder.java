@@ -142,20 +142,20 @@ public final class MediaMessageViewHolder {
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        View findViewById = view.findViewById(imageRootId);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "parent.findViewById(imageRootId)");
-        View findViewById2 = findViewById.findViewById(ViewIds.image);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "root.findViewById(R.id.image)");
-        this.image = (RoundedCornersImageView) findViewById2;
-        View findViewById3 = findViewById.findViewById(ViewIds.upload_progress);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById3, "root.findViewById(R.id.upload_progress)");
-        this.uploadProgress = (ProgressIndicatorView) findViewById3;
-        View findViewById4 = findViewById.findViewById(ViewIds.upload_cancellation);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById4, "root.findViewById(R.id.upload_cancellation)");
-        this.uploadCancellation = findViewById4;
-        View findViewById5 = findViewById.findViewById(ViewIds.play);
-        Intrinsics.checkNotNullExpressionValue((Object) findViewById5, "root.findViewById(R.id.play)");
-        this.play = findViewById5;
+        View root = view.findViewById(imageRootId);
+        Intrinsics.checkNotNullExpressionValue(root, "parent.findViewById(imageRootId)");
+        View imageView = root.findViewById(ViewIds.image);
+        Intrinsics.checkNotNullExpressionValue(imageView, "root.findViewById(R.id.image)");
+        this.image = (RoundedCornersImageView) imageView;
+        View progressView = root.findViewById(ViewIds.upload_progress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "root.findViewById(R.id.upload_progress)");
+        this.uploadProgress = (ProgressIndicatorView) progressView;
+        View cancellationView = root.findViewById(ViewIds.upload_cancellation);
+        Intrinsics.checkNotNullExpressionValue(cancellationView, "root.findViewById(R.id.upload_cancellation)");
+        this.uploadCancellation = cancellationView;
+        View playView = root.findViewById(ViewIds.play);
+        Intrinsics.checkNotNullExpressionValue(playView, "root.findViewById(R.id.play)");
+        this.play = playView;
         ResourceProgressTracker resourceProgressTracker = this.uploadInfoProvider;
         ProgressIndicatorView progressIndicatorView = this.uploadProgress;
         if (progressIndicatorView == null) {
@@ -193,8 +193,7 @@ public final class MediaMessageViewHolder {
         // The background copies the image's radii, so its coloured fill has the same rounded
         // outline.
         roundedCornersImageView2.getRadii(this.cornerRadii);
-        float[] fArr = this.cornerRadii;
-        this.shapeBackground = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+        this.shapeBackground = new ShapeDrawable(new RoundRectShape(this.cornerRadii, null, null));
         RoundedCornersImageView roundedCornersImageView3 = this.image;
         if (roundedCornersImageView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("image");
@@ -207,7 +206,7 @@ public final class MediaMessageViewHolder {
         }
         roundedCornersImageView3.setBackground(shapeDrawable);
         // The upload progress is only tracked while the image is attached to a window.
-        findViewById.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (v == null) {
@@ -350,7 +349,7 @@ public final class MediaMessageViewHolder {
             throw null;
         }
         Paint paint = shapeDrawable.getPaint();
-        Intrinsics.checkNotNullExpressionValue((Object) paint, "shapeBackground.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "shapeBackground.paint");
         // The user's own media gets the blue background and others get gray.
         paint.setColor(meta.fromUser ? this.blueColor : this.grayColor);
         // Right corners may follow the bubble shape instead of the fixed radii.

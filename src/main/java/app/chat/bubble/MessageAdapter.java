@@ -144,8 +144,7 @@ public final class MessageAdapter extends DiffListAdapter {
                 if ((mediaResource != null ? mediaResource.mediaType : null) != null) {
                     mediaType = it.androidIdAndMd5.mediaType;
                 } else if (it.contentType != null) {
-                    String string = it.contentType;
-                    if (StringsKt.contains(string, "video", false)) {
+                    if (StringsKt.contains(it.contentType, "video", false)) {
                         mediaType = MediaType.Video;
                     } else {
                         mediaType = MediaType.Image;

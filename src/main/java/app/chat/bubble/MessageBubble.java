@@ -182,7 +182,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (other != null) {
                 // A non-TextBubble other is rejected before the cast, so any DiffableItem can be
                 // passed here without failing the cast.
-                if (!(other instanceof TextBubble) || !Intrinsics.areEqual((Object) this.message, (Object) ((TextBubble) other).message) || !this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta())) {
+                if (!(other instanceof TextBubble) || !Intrinsics.areEqual(this.message, ((TextBubble) other).message) || !this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta())) {
                     return false;
                 }
                 return true;
@@ -219,7 +219,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TextBubble) {
                     TextBubble textBubble = (TextBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.message, (Object) textBubble.message) || !Intrinsics.areEqual(this.bgColor, textBubble.bgColor) || !Intrinsics.areEqual(this.meta, textBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.message, textBubble.message) || !Intrinsics.areEqual(this.bgColor, textBubble.bgColor) || !Intrinsics.areEqual(this.meta, textBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -317,7 +317,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TextWithImageBubble) {
                     TextWithImageBubble textWithImageBubble = (TextWithImageBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.message, (Object) textWithImageBubble.message) || !Intrinsics.areEqual(this.image, textWithImageBubble.image) || !Intrinsics.areEqual(this.link, textWithImageBubble.link) || !Intrinsics.areEqual(this.bgColor, textWithImageBubble.bgColor) || !Intrinsics.areEqual(this.meta, textWithImageBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.message, textWithImageBubble.message) || !Intrinsics.areEqual(this.image, textWithImageBubble.image) || !Intrinsics.areEqual(this.link, textWithImageBubble.link) || !Intrinsics.areEqual(this.bgColor, textWithImageBubble.bgColor) || !Intrinsics.areEqual(this.meta, textWithImageBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -376,7 +376,7 @@ public abstract class MessageBubble extends DiffableItem {
                 // A non-TripBubble other becomes null here instead of failing this cast. The later
                 // cast to MessageBubble is reached only when the first comparison passes.
                 TripBubble tripBubble = (TripBubble) (!(other instanceof TripBubble) ? null : other);
-                return Intrinsics.areEqual((Object) this.sessionId, tripBubble != null ? (Object) tripBubble.sessionId : null) && this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta());
+                return Intrinsics.areEqual(this.sessionId, tripBubble != null ? tripBubble.sessionId : null) && this.meta.isSameMessage(((app.chat.bubble.MessageBubble) other).getMeta());
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -410,7 +410,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof TripBubble) {
                     TripBubble tripBubble = (TripBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.sessionId, (Object) tripBubble.sessionId) || !Intrinsics.areEqual(this.meta, tripBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.sessionId, tripBubble.sessionId) || !Intrinsics.areEqual(this.meta, tripBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -489,7 +489,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof EventBubble) {
                     EventBubble eventBubble = (EventBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.message, (Object) eventBubble.message) || !Intrinsics.areEqual(this.bgColor, eventBubble.bgColor) || !Intrinsics.areEqual(this.meta, eventBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.message, eventBubble.message) || !Intrinsics.areEqual(this.bgColor, eventBubble.bgColor) || !Intrinsics.areEqual(this.meta, eventBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -617,7 +617,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (other != null) {
                 // Only cardNumber is passed to the comparison. meta is never read, so id,
                 // position, sender and status cannot make two card bubbles differ here.
-                return (other instanceof CreditCardBubble) && Intrinsics.areEqual((Object) this.cardNumber, (Object) ((CreditCardBubble) other).cardNumber);
+                return (other instanceof CreditCardBubble) && Intrinsics.areEqual(this.cardNumber, ((CreditCardBubble) other).cardNumber);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -647,7 +647,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof CreditCardBubble) {
                     CreditCardBubble creditCardBubble = (CreditCardBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.cardNumber, (Object) creditCardBubble.cardNumber) || !Intrinsics.areEqual(this.meta, creditCardBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.cardNumber, creditCardBubble.cardNumber) || !Intrinsics.areEqual(this.meta, creditCardBubble.meta)) {
                         return false;
                     }
                 } else {
@@ -721,7 +721,7 @@ public abstract class MessageBubble extends DiffableItem {
             if (this != obj) {
                 if (obj instanceof WelcomeBubble) {
                     WelcomeBubble welcomeBubble = (WelcomeBubble) obj;
-                    if (!Intrinsics.areEqual((Object) this.message, (Object) welcomeBubble.message) || !Intrinsics.areEqual(this.meta, welcomeBubble.meta)) {
+                    if (!Intrinsics.areEqual(this.message, welcomeBubble.message) || !Intrinsics.areEqual(this.meta, welcomeBubble.meta)) {
                         return false;
                     }
                 } else {

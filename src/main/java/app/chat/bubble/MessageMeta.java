@@ -38,7 +38,7 @@ public final class MessageMeta {
                         return false;
                     }
                     return true;
-                } else if (!Intrinsics.areEqual(id, messageMeta.id) || this.fromUser != messageMeta.fromUser || this.position != messageMeta.position || !Intrinsics.areEqual((Object) this.timestamp, (Object) messageMeta.timestamp)) {
+                } else if (!Intrinsics.areEqual(id, messageMeta.id) || this.fromUser != messageMeta.fromUser || this.position != messageMeta.position || !Intrinsics.areEqual(this.timestamp, messageMeta.timestamp)) {
                     return false;
                 } else {
                     return true;

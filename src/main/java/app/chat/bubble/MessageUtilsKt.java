@@ -22,18 +22,18 @@ public final class MessageUtilsKt {
 
     @NotNull
     public static final String formatDayLabel(@NotNull Calendar calendar, @NotNull Context context) {
-        String string;
+        String label;
         if (DateUtils.isToday(calendar.getTimeInMillis())) {
-            string = context.getString(R.string.today);
+            label = context.getString(R.string.today);
         } else if (DateUtils.isToday(calendar.getTimeInMillis() + 86400000L)) { // one day later is today
-            string = context.getString(R.string.yesterday);
+            label = context.getString(R.string.yesterday);
         } else {
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int month = calendar.get(Calendar.MONTH);
 
-            string = String.format("%d %s", day, ViewUtilsKt.getMonthName(month, context));
+            label = String.format("%d %s", day, ViewUtilsKt.getMonthName(month, context));
         }
-        return string;
+        return label;
     }
 
     public static final void optimizeMessageViewsReuse(@NotNull RecyclerView.RecycledViewPool pool) {

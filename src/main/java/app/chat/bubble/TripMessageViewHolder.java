@@ -76,18 +76,18 @@ public final class TripMessageViewHolder extends ItemViewHolder {
         this.tripLoader = tripLoader;
         this.tripsClicksInput = tripsClicksInput;
         View content = this.itemView.findViewById(ViewIds.content);
-        Intrinsics.checkNotNullExpressionValue((Object) content, "itemView.findViewById(R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(content, "itemView.findViewById(R.id.content)");
         this.contentView = content;
         View trip = this.itemView.findViewById(ViewIds.trip);
-        Intrinsics.checkNotNullExpressionValue((Object) trip, "itemView.findViewById(R.id.trip)");
+        Intrinsics.checkNotNullExpressionValue(trip, "itemView.findViewById(R.id.trip)");
         this.tripView = trip;
         View timestamp = this.itemView.findViewById(ViewIds.timestamp);
-        Intrinsics.checkNotNullExpressionValue((Object) timestamp, "itemView.findViewById(R.id.timestamp)");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "itemView.findViewById(R.id.timestamp)");
         this.timestampView = (TextView) timestamp;
         // The casts below fail with ClassCastException if timestamp is not a TextView or
         // retry_message is not a ProgressIndicatorView in view_message_trip.
         View retryMessage = this.itemView.findViewById(ViewIds.retry_message);
-        Intrinsics.checkNotNullExpressionValue((Object) retryMessage, "itemView.findViewById(R.id.retry_message)");
+        Intrinsics.checkNotNullExpressionValue(retryMessage, "itemView.findViewById(R.id.retry_message)");
         this.retryMessageView = (ProgressIndicatorView) retryMessage;
         // Uses a 24-hour hours:minutes pattern in the device locale, e.g. 14:05. It is built once
         // per holder and reused on every bind.
@@ -118,17 +118,17 @@ public final class TripMessageViewHolder extends ItemViewHolder {
     }
 
     @Override // app.carousel.adapter.ItemViewHolder
-    public void bind(Object obj) {
-        if (obj == null) {
+    public void bind(Object item) {
+        if (item == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The item must be a MessageBubble.TripBubble; any other bubble type throws
         // ClassCastException.
-        MessageBubble.TripBubble tripBubble = (MessageBubble.TripBubble) obj;
+        MessageBubble.TripBubble tripBubble = (MessageBubble.TripBubble) item;
         MessageMeta messageMeta = tripBubble.meta;
         View view = this.itemView;
-        Intrinsics.checkNotNullParameter((Object) view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         // The top margin depends on the bubble. It is left alone when the item view's params are
         // not margin params.
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);

@@ -58,25 +58,25 @@ public final class UploadStateController implements ChatSendObserver {
     }
 
     /**
-     * f goes straight to the indicator; showUploadResult uses 1.0 for complete. The play button is
+     * progress goes straight to the indicator; showUploadResult uses 1.0 for complete. The play button is
      * INVISIBLE, not GONE, so it keeps its layout space.
      */
-    public final void showProgress(float f) {
+    public final void showProgress(float progress) {
         this.uploadProgress.setMode(ProgressIndicatorView.Mode.Progress);
-        this.uploadProgress.setProgress(f);
+        this.uploadProgress.setProgress(progress);
         this.uploadCancellation.setVisibility(View.VISIBLE);
         this.uploadProgress.setVisibility(View.VISIBLE);
         this.playButton.setVisibility(View.INVISIBLE);
     }
 
     /**
-     * z true means success: the indicator is hidden and play shows only if canPlay. False switches
+     * success true: the indicator is hidden and play shows only if canPlay. False switches
      * to Retry mode and keeps the indicator visible. In both cases progress is set to 1 and
      * cancellation is hidden.
      */
-    public final void showUploadResult(boolean z) {
+    public final void showUploadResult(boolean success) {
         this.uploadProgress.setProgress(1.0f);
-        if (z) {
+        if (success) {
             this.uploadProgress.setMode(null);
             this.uploadProgress.setVisibility(View.INVISIBLE);
             this.playButton.setVisibility(!this.canPlay ? View.INVISIBLE : View.VISIBLE);

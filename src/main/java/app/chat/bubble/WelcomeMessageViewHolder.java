@@ -30,22 +30,22 @@ public final class WelcomeMessageViewHolder extends ItemViewHolder {
         }
         this.bubbleHelper = bubbleHelper;
         View title = this.itemView.findViewById(ViewIds.title);
-        Intrinsics.checkNotNullExpressionValue((Object) title, "itemView.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
         // This fails with ClassCastException if title in view_message_welcome is not a TextView.
         this.titleView = (TextView) title;
     }
 
     @Override // app.carousel.adapter.ItemViewHolder
-    public void bind(Object obj) {
-        if (obj == null) {
+    public void bind(Object item) {
+        if (item == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The item must be a MessageBubble.WelcomeBubble. The top margin is skipped when the item
         // view has no margin params.
-        MessageBubble.WelcomeBubble welcomeBubble = (MessageBubble.WelcomeBubble) obj;
+        MessageBubble.WelcomeBubble welcomeBubble = (MessageBubble.WelcomeBubble) item;
         View view = this.itemView;
-        Intrinsics.checkNotNullParameter((Object) view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         ViewGroup.MarginLayoutParams marginParams = ViewUtilsKt.getMarginParams(view);
         if (marginParams != null) {
             marginParams.topMargin = this.bubbleHelper.getTopMargin(welcomeBubble);

@@ -104,7 +104,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         // The earlier fetch is cancelled so only the newest result is applied.
         loadJob?.cancel()
         loadJob = CoreService.instance.fetchCurrentSession(false) { r ->
-            val session = r?.value as Session?
+            val session = r?.value
             val s = weak.get() ?: return@fetchCurrentSession
             if (session == null) {
                 val itemCount = s.view.requireViewById<MessagesList>(ViewIds.list).adapter?.itemCount ?: 0
@@ -291,8 +291,8 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         }
     }
 
-    fun setPendingCallback(l: (() -> Unit)?) {
-        pendingCallback = l
+    fun setPendingCallback(callback: (() -> Unit)?) {
+        pendingCallback = callback
     }
 
     fun handleAction(a: ChatActionDto) {
@@ -320,15 +320,15 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
 
             "button" -> {
                 // A plain button posts its action with no intent, so nothing is attached.
-                val a2 = view.requireViewById<Actions>(ViewIds.actions).getAction()
-                val req = if (a2 != null) buildPostAction(a2, null) else null
+                val current = view.requireViewById<Actions>(ViewIds.actions).getAction()
+                val req = if (current != null) buildPostAction(current, null) else null
                 submitAction(req)
             }
 
             "enter_map" -> {
                 setActionsState(Actions.State.Load)
                 CoreService.instance.fetchCurrentSession(false) { r ->
-                    val session = r?.value as Session?
+                    val session = r?.value
                     if (session != null) AppPrefs.INSTANCE.setSession(session)
                     val s = weak.get() ?: return@fetchCurrentSession
                     val c = s.activity() ?: return@fetchCurrentSession
@@ -363,7 +363,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
         }
     }
 
-    fun checkDocuments(d: VideoQueue, act: String?) {
+    fun checkDocuments(queue: VideoQueue, act: String?) {
         // These codes match the docType codes from buildDocumentInfo. Unknown actions upload no
         // pages.
         val pages = when (act) {
@@ -376,7 +376,7 @@ open class ChatScreen(c: ScreenActivity, private val mover: RouteListener) : Bas
             "passport_selfie" -> listOf("ps")
             else -> listOf()
         }
-        d.uploadByTypes(pages) { t, p, cb -> ChatDao.uploadFile(t, p, 0, cb) }
+        queue.uploadByTypes(pages) { t, p, cb -> ChatDao.uploadFile(t, p, 0, cb) }
     }
 
     fun showReload(what: () -> Unit) {

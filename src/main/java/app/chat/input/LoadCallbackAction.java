@@ -20,8 +20,8 @@ public final class LoadCallbackAction extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // A null first argument throws NullPointerException on unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        String str = (String) obj2;
+        boolean success = ((Boolean) obj).booleanValue();
+        String cardId = (String) obj2;
         ChatInputView chatInputView = (ChatInputView) this.holder.photoState;
         chatInputView.isReady = true;
         CaptureState.Step step = chatInputView.getCurrentStep();
@@ -30,8 +30,8 @@ public final class LoadCallbackAction extends Lambda implements Function2 {
         }
         chatInputView.interactionLoader.stop();
         // The card is bound to the chat only on success with a non-null id.
-        if (booleanValue && str != null) {
-            this.holder.chat.chatMessagingService.bindCard(str);
+        if (success && cardId != null) {
+            this.holder.chat.chatMessagingService.bindCard(cardId);
         }
         return Unit.INSTANCE;
     }

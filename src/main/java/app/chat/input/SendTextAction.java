@@ -20,12 +20,12 @@ public final class SendTextAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        if (str == null) {
+        String text = (String) obj;
+        if (text == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        this.chat.chatMessagingService.sendMessage(new Message.RichTextMessage(this.chat.chatMessagingService.createDraft(), str, null, null, null, 28));
+        this.chat.chatMessagingService.sendMessage(new Message.RichTextMessage(this.chat.chatMessagingService.createDraft(), text, null, null, null, 28));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(String host, int port) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port);
-        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(host, port)");
+        Intrinsics.checkNotNullExpressionValue(createSocket, "delegate.createSocket(host, port)");
         // The size is set after the delegate has returned the socket. On connecting overloads the
         // connection is already open, and the platform treats the size as a hint.
         createSocket.setSendBufferSize(this.sendBufferSize);
@@ -42,7 +42,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port, localHost, localPort);
-        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(ho\u2026rt, localHost, localPort)");
+        Intrinsics.checkNotNullExpressionValue(createSocket, "delegate.createSocket(ho\u2026rt, localHost, localPort)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -50,7 +50,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress host, int port) throws IOException {
         Socket createSocket = this.delegate.createSocket(host, port);
-        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(host, port)");
+        Intrinsics.checkNotNullExpressionValue(createSocket, "delegate.createSocket(host, port)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -58,7 +58,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
         Socket createSocket = this.delegate.createSocket(address, port, localAddress, localPort);
-        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(ad\u2026 localAddress, localPort)");
+        Intrinsics.checkNotNullExpressionValue(createSocket, "delegate.createSocket(ad\u2026 localAddress, localPort)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -68,7 +68,7 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
         // This overload layers TLS over an existing socket. The buffer size is applied to the
         // returned wrapper, and autoClose is passed through unchanged.
         Socket createSocket = this.delegate.createSocket(socket, host, port, autoClose);
-        Intrinsics.checkNotNullExpressionValue((Object) createSocket, "delegate.createSocket(s, host, port, autoClose)");
+        Intrinsics.checkNotNullExpressionValue(createSocket, "delegate.createSocket(s, host, port, autoClose)");
         createSocket.setSendBufferSize(this.sendBufferSize);
         return createSocket;
     }
@@ -76,14 +76,14 @@ public final class BufferedSocketFactory extends SSLSocketFactory {
     @Override
     public String[] getDefaultCipherSuites() {
         String[] defaultCipherSuites = this.delegate.getDefaultCipherSuites();
-        Intrinsics.checkNotNullExpressionValue((Object) defaultCipherSuites, "delegate.defaultCipherSuites");
+        Intrinsics.checkNotNullExpressionValue(defaultCipherSuites, "delegate.defaultCipherSuites");
         return defaultCipherSuites;
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
         String[] supportedCipherSuites = this.delegate.getSupportedCipherSuites();
-        Intrinsics.checkNotNullExpressionValue((Object) supportedCipherSuites, "delegate.supportedCipherSuites");
+        Intrinsics.checkNotNullExpressionValue(supportedCipherSuites, "delegate.supportedCipherSuites");
         return supportedCipherSuites;
     }
 }

@@ -150,10 +150,10 @@ public final class ChatMessageMapper {
                         // For "[x](y)" the positions are 0, 2, 3 and 5, giving imageUrl "x" and
                         // linkUrl "y".
                         String imageUrl = text.substring(imageStart + 1, imageEnd);
-                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(imageUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         Uri imageUri = d.i.a.b.e.r.f.j(imageUrl);
                         String linkUrl = text.substring(linkStart + 1, linkEnd);
-                        Intrinsics.checkNotNullExpressionValue((Object) linkUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(linkUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         Uri targetUri = d.i.a.b.e.r.f.j(linkUrl);
                         return new Message.ImageMessage(messageHeader, imageUri, targetUri);
                     }
@@ -568,10 +568,10 @@ public final class ChatMessageMapper {
      * treat "no colour" and "bad colour" alike. For example, "#FF0000" gives 0xFFFF0000, which is
      * -65536 as an int.
      */
-    public static final Integer parseColor(String str) {
-        if (str != null) {
+    public static final Integer parseColor(String color) {
+        if (color != null) {
             try {
-                return Integer.valueOf(Color.parseColor(str));
+                return Integer.valueOf(Color.parseColor(color));
             } catch (Exception unused) {
             }
         }

@@ -54,19 +54,19 @@ public final class ChatDependencies {
                 currentUserId = null;
                 chatMessageSender = null;
             }
-            ChatMessageSender2 chatMessageSender2 = chatMessageSender;
-            if (chatMessageSender2 == null) {
+            ChatMessageSender2 sender = chatMessageSender;
+            if (sender == null) {
                 Context context = this.context;
                 ChatsApi chatsApi = getChatsApi();
                 Lazy lazy = this.chatIdGeneratorDelegate;
                 KProperty property = ChatDependencies.properties[1];
                 // The 0 interval is replaced because flag 16 is set, which gives a 5-second poll
                 // interval.
-                chatMessageSender2 = new ChatMessageSender2(context, chatsApi, (UniqueIdGenerator) lazy.getValue(), userId, 0L, 16);
-                chatMessageSender = chatMessageSender2;
+                sender = new ChatMessageSender2(context, chatsApi, (UniqueIdGenerator) lazy.getValue(), userId, 0L, 16);
+                chatMessageSender = sender;
                 currentUserId = userId;
             }
-            return chatMessageSender2;
+            return sender;
         }
     }
 
@@ -158,9 +158,7 @@ public final class ChatDependencies {
             }
         }
         // The cache is built from this context on first use, once per ChatDependencies.
-        Lazy lazy = ViewUtilsKt.lazy(new MediaFileCacheFactory());
-
-        this.mediaFilesCacheDelegate = lazy;
+        this.mediaFilesCacheDelegate = ViewUtilsKt.lazy(new MediaFileCacheFactory());
         this.lock = new Object();
         this.chatsDisplayBrokerDelegate = ViewUtilsKt.lazy(ChatsDisplayBrokerFactory.INSTANCE);
     }
@@ -168,8 +166,8 @@ public final class ChatDependencies {
     /**
      * Static bridge that lets the local resolver classes reach the lazily made API.
      */
-    public static final ChatsApi getChatsApi(ChatDependencies chatDepe) {
-        return chatDepe.getChatsApi();
+    public static final ChatsApi getChatsApi(ChatDependencies dependencies) {
+        return dependencies.getChatsApi();
     }
 
     static {

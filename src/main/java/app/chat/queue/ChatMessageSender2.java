@@ -182,10 +182,8 @@ public final class ChatMessageSender2 {
         if (store == null) {
             ContentResolver resolver = contentResolver;
             Intrinsics.checkNotNullParameter(resolver, "contentResolver");
-            HandlerScheduler scheduler = dispatcher;
-            ResourceProgressTracker progressTracker = new ResourceProgressTracker(scheduler);
-            ChatsApi api = chatsApi;
-            store = new MediaUploader(resolver, progressTracker, chatId, api);
+            ResourceProgressTracker progressTracker = new ResourceProgressTracker(dispatcher);
+            store = new MediaUploader(resolver, progressTracker, chatId, chatsApi);
             stores.put(chatId, store);
         }
         return store;

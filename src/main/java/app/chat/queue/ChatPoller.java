@@ -123,7 +123,7 @@ public final class ChatPoller {
                 Message<MessageInfo.Remote> last = CollectionsKt.lastOrNull(messages);
                 MessageInfo.Remote lastMessage = null;
                 if (last != null) {
-                    lastMessage = (MessageInfo.Remote) last.getDescriptor();
+                    lastMessage = last.getDescriptor();
                 }
                 // maxId stays null when nothing is held or the last held message is the terminal
                 // marker. Otherwise it carries the id of the last held message.
@@ -165,7 +165,7 @@ public final class ChatPoller {
         // kept. Ids after that cut point are not checked again. Example: held ids end at 7; batch
         // 5,6,8,9 appends 8,9, and batch 5,6,7 appends nothing.
         if (!messages.isEmpty() && !newMessages.isEmpty()) {
-            int lastLocalId = ((MessageInfo.Remote) CollectionsKt.last(messages).getDescriptor()).id;
+            int lastLocalId = CollectionsKt.last(messages).getDescriptor().id;
             Iterator iterator = newMessages.iterator();
             int index = 0;
             while (true) {

@@ -161,8 +161,7 @@ public final class ChatSession {
         // A local source cancels its queued upload. Any other source cancels the message of the
         // first document-photo (ImageGalleryMessage) wrapper in messages, if there is one.
         if (source instanceof MediaSource.Local) {
-            MediaUploader mediaUploader = this.mediaUploader;
-            mediaUploader.uploadQueue.removeData(d.i.a.b.e.r.f.d((MediaSource.Local) source));
+            this.mediaUploader.uploadQueue.removeData(d.i.a.b.e.r.f.d((MediaSource.Local) source));
         } else {
             Iterator<LocalMessageState> iterator = messages.iterator();
             LocalMessageState match;
@@ -333,8 +332,7 @@ public final class ChatSession {
             throw null;
         }
         if (source instanceof MediaSource.Local) {
-            MediaUploader mediaUploader = this.mediaUploader;
-            mediaUploader.uploadQueue.retryItem((MediaSource.Local) source);
+            this.mediaUploader.uploadQueue.retryItem((MediaSource.Local) source);
         } else {
             Iterator<LocalMessageState> iterator = messages.iterator();
             LocalMessageState match;
@@ -358,9 +356,8 @@ public final class ChatSession {
     public final void notifyListeners() {
         Chat chat = buildDisplayChat();
         if (chat != null) {
-            for (Object obj : listeners) {
-                List<LocalMessageState> current = messages;
-                ((ChatSessionListener) obj).onChatUpdated(chat, current);
+            for (Object listener : listeners) {
+                ((ChatSessionListener) listener).onChatUpdated(chat, messages);
             }
         }
     }
@@ -409,8 +406,7 @@ public final class ChatSession {
         }
         // Clearing the job makes a second stop() harmless.
         loader.pollJob = null;
-        ChatMessageSender sender = chatMessageSender;
         // Dropping the listener re-runs updateState when messages are still queued.
-        sender.setListener(null);
+        chatMessageSender.setListener(null);
     }
 }

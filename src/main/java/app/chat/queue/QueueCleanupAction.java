@@ -43,7 +43,7 @@ public final class QueueCleanupAction extends Lambda<Unit> implements Function0<
          if (selectedId != null && Intrinsics.areEqual(selectedId, data)) {
             // Shows the provider's value, not the 0 written after the loop; a missing value shows
             // as 0.
-            Float storedProgress = (Float)it.mediaUploadInfoProvider.getProgress(selectedId);
+            Float storedProgress = it.mediaUploadInfoProvider.getProgress(selectedId);
             float progress = storedProgress != null ? storedProgress : 0.0F;
             it.showProgress(progress);
          }

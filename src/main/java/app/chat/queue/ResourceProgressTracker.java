@@ -39,7 +39,7 @@ public final class ResourceProgressTracker {
             Intrinsics.checkNotNullParameter(null, "resource");
             throw null;
         }
-        return (Float) progresses.get(resource);
+        return progresses.get(resource);
     }
 
     public final void setProgress(final MediaSource data, final float progress) {
@@ -48,7 +48,7 @@ public final class ResourceProgressTracker {
             throw null;
         }
         final long uptime = SystemClock.uptimeMillis();
-        Long lastTime = (Long) notificationTimes.get(data);
+        Long lastTime = notificationTimes.get(data);
         // A resource with no recorded time counts as notified right now. Its updates are dropped
         // until setMessageStatuses or setProgressVisible records a time for it.
         if (lastTime == null) {
@@ -94,8 +94,7 @@ public final class ResourceProgressTracker {
             }
         }
 
-        final ProgressUpdate update = new ProgressUpdate();
-        ((HandlerScheduler) scheduler).post(update);
+        ((HandlerScheduler) scheduler).post(new ProgressUpdate());
     }
 
     /**
@@ -131,9 +130,7 @@ public final class ResourceProgressTracker {
             }
         }
 
-        final Scheduler scheduler = this.scheduler;
-        final ProgressVisibilityUpdate visibilityUpdate = new ProgressVisibilityUpdate();
-        ((HandlerScheduler) scheduler).post(visibilityUpdate);
+        ((HandlerScheduler) this.scheduler).post(new ProgressVisibilityUpdate());
     }
 
     public final void setMessageStatuses(List<? extends DataWithStatus<? extends MediaSource>> value) {
@@ -152,10 +149,7 @@ public final class ResourceProgressTracker {
                     // Sending and Pending restart the window at now, and later setProgress calls
                     // pass once 50 ms have gone by.
                     notificationTimes.put(resource, SystemClock.uptimeMillis());
-                    Scheduler scheduler = this.scheduler;
-                    final Scheduler scheduler1 = scheduler;
-                    final QueueCleanupAction cleanup = new QueueCleanupAction(this, resource);
-                    ((HandlerScheduler) scheduler1).post(cleanup);
+                    ((HandlerScheduler) this.scheduler).post(new QueueCleanupAction(this, resource));
                     break;
                 }
                 case Sent:
@@ -207,9 +201,7 @@ public final class ResourceProgressTracker {
         for (MediaSource id : (ArrayList<MediaSource>) arrayList) {
             progresses.remove(id);
             Intrinsics.checkNotNullParameter(id, "id");
-            Scheduler scheduler = this.scheduler;
-            final ResourceViewsUpdater resourceViewsUpdater = new ResourceViewsUpdater(this, id);
-            ((HandlerScheduler) scheduler).post(resourceViewsUpdater);
+            ((HandlerScheduler) this.scheduler).post(new ResourceViewsUpdater(this, id));
         }
 
     }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ScheduleListener extends Lambda implements Function1 {
     public final ChatMessageSender2 sender;
 
-    public ScheduleListener(ChatMessageSender2 sender2) {
+    public ScheduleListener(ChatMessageSender2 sender) {
         super(1);
-        this.sender = sender2;
+        this.sender = sender;
     }
 
     /**

@@ -33,15 +33,14 @@ public final class ScheduleResultHandler extends Lambda implements Function1 {
         // listener's header is then put back into its placeholder and empty state.
         if (value != null) {
             List list = (List) value;
-            ChatMessageSender2 chatMessageSender2 = this.scheduleListener.sender;
+            ChatMessageSender2 sender = this.scheduleListener.sender;
             // The map keeps the server's order. For a repeated chat id, the later entry wins but
             // keeps the first one's position, while listeners still get the raw list.
-            Map linkedHashMap = new LinkedHashMap();
+            Map chatInfos = new LinkedHashMap();
             for (Object item : list) {
-                Object chatId = ((ChatInfo) item).getChatId();
-                linkedHashMap.put(chatId, item);
+                chatInfos.put(((ChatInfo) item).getChatId(), item);
             }
-            chatMessageSender2.chatInfos = linkedHashMap;
+            sender.chatInfos = chatInfos;
             for (ChatEventListener listener : this.scheduleListener.sender.listeners) {
                 ((ChatsUpdateListener) listener).onChatsUpdated(list);
             }

@@ -50,8 +50,8 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
     }
 
     @Override
-    public void onBind(Object obj) {
-        ChatView chatView = (ChatView) obj;
+    public void onBind(Object view) {
+        ChatView chatView = (ChatView) view;
         if (chatView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -72,8 +72,8 @@ public final class ChatMessagesPresenter extends ViewBinding implements Validata
     }
 
     @Override
-    public void onUnbind(Object obj) {
-        ChatView chatView = (ChatView) obj;
+    public void onUnbind(Object view) {
+        ChatView chatView = (ChatView) view;
         if (chatView != null) {
             this.mediaFileLoader.cancelAll();
         } else {

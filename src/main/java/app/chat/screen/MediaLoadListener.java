@@ -32,16 +32,16 @@ public final class MediaLoadListener extends Lambda implements Function1 {
             MediaFileLoader mediaFileLoader = this.presenter.mediaFileLoader;
             OpenUriIntentListener openUriIntentListener = new OpenUriIntentListener(this);
             // Any earlier load or notification for the same media is cancelled first.
-            kotlinx.coroutines.Job job = mediaFileLoader.loadJobs.get(mediaSource);
-            if (job != null) {
-                job.cancel((CancellationException) null);
+            kotlinx.coroutines.Job loadJob = mediaFileLoader.loadJobs.get(mediaSource);
+            if (loadJob != null) {
+                loadJob.cancel((CancellationException) null);
             }
             // Both maps are cleared for this source even when nothing was running, so no old entry
             // outlives the restart.
             mediaFileLoader.loadJobs.remove(mediaSource);
-            kotlinx.coroutines.Job job2 = mediaFileLoader.notifyJobs.get(mediaSource);
-            if (job2 != null) {
-                job2.cancel((CancellationException) null);
+            kotlinx.coroutines.Job notifyJob = mediaFileLoader.notifyJobs.get(mediaSource);
+            if (notifyJob != null) {
+                notifyJob.cancel((CancellationException) null);
             }
             mediaFileLoader.notifyJobs.remove(mediaSource);
             // The new load is stored under its source, so another tap on the same media cancels it

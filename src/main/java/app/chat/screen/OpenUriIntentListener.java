@@ -26,7 +26,7 @@ public final class OpenUriIntentListener extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Uri uri = (Uri) obj;
-        String str = (String) obj2;
+        String mimeType = (String) obj2;
         if (uri == null) {
             Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
@@ -36,7 +36,7 @@ public final class OpenUriIntentListener extends Lambda implements Function2 {
         // overlay is still hidden.
         Activity activity = ((ChatPresenter) this.mediaLoadListener.presenter.navigator).activity;
         if (activity != null) {
-            Intent flags = new Intent().setAction("android.intent.action.VIEW").setDataAndType(uri, str).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent flags = new Intent().setAction("android.intent.action.VIEW").setDataAndType(uri, mimeType).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (flags.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(flags);
             }
