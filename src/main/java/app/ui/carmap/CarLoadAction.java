@@ -46,7 +46,7 @@ public final class CarLoadAction extends Lambda implements Function0 {
                   // A null selection never matches, so a result arriving after deselection is
                   // dropped.
                   ShortCar selected = ((BookingPresenter)CarLoadAction.this.presenter.stateManager).getCar();
-                  if(Intrinsics.areEqual(selected != null ? (Object)selected.getId() : (Object)null, (Object)CarLoadAction.this.carId)) {
+                  if(Intrinsics.areEqual(selected != null ? selected.getId() : null, CarLoadAction.this.carId)) {
                      // If the requested car could not be loaded, the panel is closed instead of
                      // showing stale data.
                      if(car != null) {

@@ -199,8 +199,8 @@ public final class CarMapPresenter extends BaseCarMapPresenter<BookingPresenter>
     Intrinsics.checkParameterIsNotNull(intent, "event");
     Uri data = intent.getData();
     // Deep link of the form yandexdrive://cars/<car id>: select that car once the layout opens.
-    if (data != null && Intrinsics.areEqual((Object)data.getScheme(), (Object)"yandexdrive")
-        && Intrinsics.areEqual((Object)data.getHost(), (Object)"cars")) {
+    if (data != null && Intrinsics.areEqual(data.getScheme(), "yandexdrive")
+        && Intrinsics.areEqual(data.getHost(), "cars")) {
       List<String> pathSegments = data.getPathSegments();
       Intrinsics.checkExpressionValueIsNotNull(pathSegments, "data.pathSegments");
       String carId = kotlin.collections.CollectionsKt.firstOrNull(pathSegments);

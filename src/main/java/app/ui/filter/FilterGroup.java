@@ -87,10 +87,10 @@ public abstract class FilterGroup {
 
         public final List<FilterItem> filters;
 
-        public PrimaryGroup(List<FilterItem> list) {
+        public PrimaryGroup(List<FilterItem> filters) {
             super();
-            if (list != null) {
-                this.filters = list;
+            if (filters != null) {
+                this.filters = filters;
                 return;
             }
             Intrinsics.checkNotNullParameter(null, "filters");
@@ -100,7 +100,7 @@ public abstract class FilterGroup {
         public boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof PrimaryGroup) {
-                    if (Intrinsics.areEqual((Object) this.filters, (Object) ((PrimaryGroup) other).filters)) {
+                    if (Intrinsics.areEqual(this.filters, ((PrimaryGroup) other).filters)) {
                         return true;
                     }
                     return false;
@@ -144,19 +144,19 @@ public abstract class FilterGroup {
         @NonNull
         public final String title;
 
-        public SecondaryGroup(String str, List<FilterItem> list) {
+        public SecondaryGroup(String title, List<FilterItem> filters) {
             super();
-            if (str == null) {
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
-            } else if (list != null) {
-                this.title = str;
-                this.filters = list;
+            } else if (filters != null) {
+                this.title = title;
+                this.filters = filters;
                 List list2 = this.filters;
-                boolean z = list2 instanceof Collection;
+                boolean isCollection = list2 instanceof Collection;
                 int i = 0;
                 // An empty list yields 0. Active, inactive, active yields 2.
-                if (!z || !list2.isEmpty()) {
+                if (!isCollection || !list2.isEmpty()) {
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         // After each increment the count is checked for wrapping below zero, and
@@ -179,8 +179,8 @@ public abstract class FilterGroup {
             if (this != other) {
                 if (other instanceof SecondaryGroup) {
                     // activeCount is left out because it follows from filters.
-                    if (Intrinsics.areEqual((Object) this.title, (Object) ((SecondaryGroup) other).title) &&
-                        Intrinsics.areEqual((Object) this.filters, (Object) ((SecondaryGroup) other).filters)) {
+                    if (Intrinsics.areEqual(this.title, ((SecondaryGroup) other).title) &&
+                        Intrinsics.areEqual(this.filters, ((SecondaryGroup) other).filters)) {
                         return true;
                     }
                     return false;

@@ -36,12 +36,12 @@ public final class PrimaryFilterViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        View findViewById = itemView.findViewById(com.yandex.mapkit.R.id.icon);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.icon)");
-        this.iconView = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(com.yandex.mapkit.R.id.title);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById2;
+        View iconView = itemView.findViewById(com.yandex.mapkit.R.id.icon);
+        Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.icon)");
+        this.iconView = (ImageView) iconView;
+        View titleView = itemView.findViewById(com.yandex.mapkit.R.id.title);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.findViewById(R.id.title)");
+        this.titleView = (TextView) titleView;
         View view = itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Context context = view.getContext();

@@ -52,8 +52,8 @@ public final class PrimaryGroupViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(@NonNull final Object obj) {
-        final FilterGroup.PrimaryGroup primaryGroup = (FilterGroup.PrimaryGroup) obj;
+    public void bind(@NonNull final Object item) {
+        final FilterGroup.PrimaryGroup primaryGroup = (FilterGroup.PrimaryGroup) item;
         if (primaryGroup != null) {
             this.filtersAdapter.setItems(primaryGroup.filters);
         } else {

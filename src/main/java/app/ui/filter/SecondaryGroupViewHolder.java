@@ -54,26 +54,26 @@ public final class SecondaryGroupViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullParameter(null, "clicksDelegate");
             throw null;
         }
-        final View findViewById = itemView.findViewById(R.id.parentFilterTitle);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.parentFilterTitle)");
-        this.parentTitleView = (TextView) findViewById;
-        final View findViewById2 = itemView.findViewById(R.id.selectedFiltersCount);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.selectedFiltersCount)");
-        this.selectedCountView = (TextView) findViewById2;
-        final View findViewById3 = itemView.findViewById(R.id.groupAction);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.groupAction)");
-        this.groupActionView = (TextView) findViewById3;
-        final View findViewById4 = itemView.findViewById(R.id.filters);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.filters)");
-        this.filtersView = (RecyclerView) findViewById4;
+        final View parentTitleView = itemView.findViewById(R.id.parentFilterTitle);
+        Intrinsics.checkExpressionValueIsNotNull(parentTitleView, "itemView.findViewById(R.id.parentFilterTitle)");
+        this.parentTitleView = (TextView) parentTitleView;
+        final View selectedCountView = itemView.findViewById(R.id.selectedFiltersCount);
+        Intrinsics.checkExpressionValueIsNotNull(selectedCountView, "itemView.findViewById(R.id.selectedFiltersCount)");
+        this.selectedCountView = (TextView) selectedCountView;
+        final View groupActionView = itemView.findViewById(R.id.groupAction);
+        Intrinsics.checkExpressionValueIsNotNull(groupActionView, "itemView.findViewById(R.id.groupAction)");
+        this.groupActionView = (TextView) groupActionView;
+        final View filtersView = itemView.findViewById(R.id.filters);
+        Intrinsics.checkExpressionValueIsNotNull(filtersView, "itemView.findViewById(R.id.filters)");
+        this.filtersView = (RecyclerView) filtersView;
         this.filtersAdapter = new SecondaryFilterAdapter(viewClickRelay);
         this.filtersView.setRecycledViewPool(recycledViewPool);
         this.filtersView.setAdapter(this.filtersAdapter);
     }
 
     @Override
-    public void bind(@NonNull final Object obj) {
-        final FilterGroup.SecondaryGroup secondaryGroup = (FilterGroup.SecondaryGroup) obj;
+    public void bind(@NonNull final Object item) {
+        final FilterGroup.SecondaryGroup secondaryGroup = (FilterGroup.SecondaryGroup) item;
         if (secondaryGroup == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

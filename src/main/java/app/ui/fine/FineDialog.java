@@ -68,11 +68,11 @@ extends FadeOverlayView {
                 // argument at its default.
                 ViewUtilsKt.hide$default(FineDialog.this, null, 1);
                 
-                FineDialog obj = (FineDialog) ref.get();
-                if (obj != null) {
-                    Function1<FineDialog, Unit> onDone = obj.getOnDone();
+                FineDialog dialog = (FineDialog) ref.get();
+                if (dialog != null) {
+                    Function1<FineDialog, Unit> onDone = dialog.getOnDone();
                     if (onDone != null) {
-                        onDone.invoke(obj);
+                        onDone.invoke(dialog);
                     }
                 }
                 

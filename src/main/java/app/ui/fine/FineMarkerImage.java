@@ -29,7 +29,7 @@ extends ImageProvider {
 
         Canvas canvas = new Canvas(bitmap);
         // Clears the bitmap to fully transparent, so only the circles show.
-        canvas.drawColor((int) 0);
+        canvas.drawColor(0);
         float cx = width / (float) 2;
         float cy = height / (float) 2;
         // The radius leaves a 2dp margin; if 46dp maps to 92px, cx is 46 and the radius is 46

@@ -193,18 +193,18 @@ public final class TagFormatter {
                 // or empty value gives null and no size span.
                 Integer textSize = tagValue != null ? StringsKt.toIntOrNull(tagValue) : null;
 
-                if (Intrinsics.areEqual((Object) tagName, (Object) "url") && (tagValue != null)) {
+                if (Intrinsics.areEqual(tagName, "url") && (tagValue != null)) {
                     formattedString.setSpan(new UrlSpan(tagValue, urlClickListener), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     formattedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.dark_blue)), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if (!StringsKt.startsWith(tagValue, "tel", false))
                         formattedString.setSpan(new UnderlineSpan(), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                } else if (!Intrinsics.areEqual((Object) tagName, (Object) "b") && !Intrinsics.areEqual((Object) tagName, (Object) "r") && !Intrinsics.areEqual((Object) tagName, (Object) "m")) {
-                    if (Intrinsics.areEqual((Object) tagName, (Object) "i")) {
+                } else if (!Intrinsics.areEqual(tagName, "b") && !Intrinsics.areEqual(tagName, "r") && !Intrinsics.areEqual(tagName, "m")) {
+                    if (Intrinsics.areEqual(tagName, "i")) {
                         formattedString.setSpan(new StyleSpan(Typeface.ITALIC), length, cLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    } else if (Intrinsics.areEqual((Object) tagName, (Object) "color") && (tagValue != null)) {
+                    } else if (Intrinsics.areEqual(tagName, "color") && (tagValue != null)) {
                         int color;
 
                         // parseColor accepts #RRGGBB, #AARRGGBB or a color name. For "#11223344"

@@ -26,10 +26,10 @@ public final class CodeSubmitCallback extends Lambda implements Function1 {
     public final Function1 onSuccess;
     public final CodeEntryView view;
 
-    public CodeSubmitCallback(WeakReference weakReference, Function1 function1, CodeEntryView codeEntryView) {
+    public CodeSubmitCallback(WeakReference weakReference, Function1 onSuccess, CodeEntryView codeEntryView) {
         super(1);
         this.reference = weakReference;
-        this.onSuccess = function1;
+        this.onSuccess = onSuccess;
         this.view = codeEntryView;
     }
 
@@ -56,10 +56,10 @@ public final class CodeSubmitCallback extends Lambda implements Function1 {
                 Activity activity;
                 activity = phoneScreen.getActivity();
                 if (activity != null) {
-                    String string = activity.getString(StringResources.repeatOK);
-                    Intrinsics.checkNotNullExpressionValue((Object) string, "c.getString(R.string.repeatOK)");
+                    String message = activity.getString(StringResources.repeatOK);
+                    Intrinsics.checkNotNullExpressionValue(message, "c.getString(R.string.repeatOK)");
                     // repeatOK is passed on only while the screen and its activity still exist.
-                    d.i.a.b.e.r.f.a(activity, string, 0, 2);
+                    d.i.a.b.e.r.f.a(activity, message, 0, 2);
                 }
             }
             Status status = (Status) apiResult.value;

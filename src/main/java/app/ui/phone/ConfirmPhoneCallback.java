@@ -43,9 +43,9 @@ public final class ConfirmPhoneCallback extends Lambda implements Function1 {
         // session came back.
         ConfirmPhoneScreen phoneScreen = (ConfirmPhoneScreen) this.reference.get();
         if (phoneScreen != null) {
-            Function0<Unit> function0 = phoneScreen.onSuccess;
-            if (function0 != null) {
-                function0.invoke();
+            Function0<Unit> onSuccess = phoneScreen.onSuccess;
+            if (onSuccess != null) {
+                onSuccess.invoke();
             }
         }
         return Unit.INSTANCE;

@@ -82,11 +82,11 @@ public class PhoneScreen extends BaseScreen {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable resendRunnable = new ScreenRunnable(this);
 
-    public PhoneScreen(ScreenActivity screenActivity, Session session, RouteListener routeListener, boolean z, int i) {
+    public PhoneScreen(ScreenActivity screenActivity, Session session, RouteListener routeListener, boolean analyticsEnabled, int defaults) {
         super(screenActivity, null, false, 6);
-        // Bit 8 of i forces z to false, so callers passing 8 always get analyticsEnabled false
-        // whatever z is.
-        z = (i & 8) != 0 ? false : z;
+        // Bit 8 of defaults forces analyticsEnabled to false, so callers passing 8 always get
+        // analyticsEnabled false whatever they pass for it.
+        analyticsEnabled = (defaults & 8) != 0 ? false : analyticsEnabled;
         if (screenActivity == null) {
             Intrinsics.checkNotNullParameter(null, "c");
             throw null;
@@ -98,7 +98,7 @@ public class PhoneScreen extends BaseScreen {
         // session may be null; every read of it below checks for that.
         this.session = session;
         this.mover = routeListener;
-        this.analyticsEnabled = z;
+        this.analyticsEnabled = analyticsEnabled;
         View root = LayoutInflater.from(screenActivity.getApplicationContext()).inflate(LayoutIds.activity_phone, screenActivity.getContainer(), false);
         Intrinsics.checkNotNullExpressionValue(root, "LayoutInflater.from(c.ap…hone, c.container, false)");
         this.rootView = root;
@@ -138,20 +138,20 @@ public class PhoneScreen extends BaseScreen {
     }
 
     /**
-     * Sends the entered code as {"code": str}; the result reaches CodeVerifyCallback wrapped with
+     * Sends the entered code as {"code": code}; the result reaches CodeVerifyCallback wrapped with
      * 1000L.
      */
-    public final void commitCode(CodeEntryView codeEntryView, String str) {
+    public final void commitCode(CodeEntryView codeEntryView, String code) {
         try {
             // Loading is set before the null check, so a null code throws with the view still
             // loading.
             codeEntryView.setLoading(true);
             WeakReference weakReference = new WeakReference(this);
             CodeVerifyCallback callback = new CodeVerifyCallback(weakReference, codeEntryView);
-            if (str != null) {
+            if (code != null) {
                 String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/phone/commit", null, 1);
-                JSONObject put = new JSONObject().put("code", str);
-                Intrinsics.checkNotNullExpressionValue((Object) put, "JSONObject().put(\"code\", code)");
+                JSONObject put = new JSONObject().put("code", code);
+                Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"code\", code)");
                 Request.Builder builder = d.i.a.b.e.r.f.a(url, put);
                 ResponseConverter converter = ResponseConverter.INSTANCE;
                 DelayedResultHandler delayedCallback = new DelayedResultHandler(callback, 1000L);
@@ -169,19 +169,19 @@ public class PhoneScreen extends BaseScreen {
     }
 
     /**
-     * Re-sends the phone as {"phone": str} for a new code; CodeSubmitCallback hands the repeat
-     * time to function1 on success.
+     * Re-sends the phone as {"phone": phone} for a new code; CodeSubmitCallback hands the repeat
+     * time to onSuccess on success.
      */
-    public final void submitPhone(CodeEntryView codeEntryView, String str, Function1<? super Integer, Unit> function1) {
+    public final void submitPhone(CodeEntryView codeEntryView, String phone, Function1<? super Integer, Unit> onSuccess) {
         try {
             // Same order as commitCode: a null phone throws after loading was turned on.
             codeEntryView.setLoading(true);
             WeakReference weakReference = new WeakReference(this);
-            CodeSubmitCallback callback = new CodeSubmitCallback(weakReference, function1, codeEntryView);
-            if (str != null) {
+            CodeSubmitCallback callback = new CodeSubmitCallback(weakReference, onSuccess, codeEntryView);
+            if (phone != null) {
                 String url = CoreService.buildUrl(CoreService.instance, "/support_api/registration/user/phone/submit", null, 1);
-                JSONObject put = new JSONObject().put("phone", str);
-                Intrinsics.checkNotNullExpressionValue((Object) put, "JSONObject().put(\"phone\", phone)");
+                JSONObject put = new JSONObject().put("phone", phone);
+                Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"phone\", phone)");
                 Request.Builder builder = d.i.a.b.e.r.f.a(url, put);
                 ApiResultParser parser = ApiResultParser.INSTANCE;
                 kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterPhoneRequest(builder, true, true, (byte) 1, parser, callback, null));
@@ -198,7 +198,7 @@ public class PhoneScreen extends BaseScreen {
      * Swaps the phone input for a new code view. Any earlier code view is removed first, so the
      * container holds at most one.
      */
-    public final void showCodeView(String str, Integer num) {
+    public final void showCodeView(String phone, Integer timeoutSeconds) {
         WeakReference weakReference = new WeakReference(this);
         CodeEntryView codeEntryView = this.codeView;
         if (codeEntryView != null) {
@@ -207,7 +207,7 @@ public class PhoneScreen extends BaseScreen {
         View view = this.rootView;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        CodeEntryView codeEntryView2 = new CodeEntryView(context, null, str, num, 2);
+        CodeEntryView codeEntryView2 = new CodeEntryView(context, null, phone, timeoutSeconds, 2);
         // Starts transparent and fades in over 250 ms while the phone input fades out; the input
         // stays attached underneath.
         codeEntryView2.setAlpha(0.0f);
@@ -223,16 +223,16 @@ public class PhoneScreen extends BaseScreen {
             public Object invoke(Object obj, Object obj2) {
                 PhoneScreen phoneScreen;
                 CodeEntryView codeEntryView3 = (CodeEntryView) obj;
-                String str2 = (String) obj2;
+                String code = (String) obj2;
                 if (codeEntryView3 == null) {
                     Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
-                if (str2 != null) {
+                if (code != null) {
                     // Once the screen is collected, a filled code is dropped.
                     phoneScreen = (PhoneScreen) weakReference.get();
                     if (phoneScreen != null) {
-                        phoneScreen.commitCode(codeEntryView3, str2);
+                        phoneScreen.commitCode(codeEntryView3, code);
                     }
                     return Unit.INSTANCE;
                 }
@@ -245,7 +245,7 @@ public class PhoneScreen extends BaseScreen {
          * Resend listener
          */
         class onRepeat extends Lambda implements Function3 {
-            public onRepeat(PhoneScreen phoneScreen, String str2) {
+            public onRepeat(PhoneScreen phoneScreen, String phone) {
                 super(3);
             }
 
@@ -253,20 +253,20 @@ public class PhoneScreen extends BaseScreen {
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 PhoneScreen phoneScreen;
                 CodeEntryView codeEntryView3 = (CodeEntryView) obj;
-                String str2 = (String) obj2;
-                Function1 function1 = (Function1) obj3;
+                String phone = (String) obj2;
+                Function1 onSuccess = (Function1) obj3;
                 if (codeEntryView3 == null) {
                     Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
-                if (str2 == null) {
+                if (phone == null) {
                     Intrinsics.checkNotNullParameter(null, "phone");
                     throw null;
                 }
-                if (function1 != null) {
+                if (onSuccess != null) {
                     phoneScreen = (PhoneScreen) weakReference.get();
                     if (phoneScreen != null) {
-                        phoneScreen.submitPhone(codeEntryView3, str2, function1);
+                        phoneScreen.submitPhone(codeEntryView3, phone, onSuccess);
                     }
                     return Unit.INSTANCE;
                 }
@@ -275,7 +275,7 @@ public class PhoneScreen extends BaseScreen {
             }
         }
         // A resend posts the phone again through submitPhone.
-        codeEntryView2.setOnRepeat(new onRepeat(this, str));
+        codeEntryView2.setOnRepeat(new onRepeat(this, phone));
         ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView2);
         animator.alpha(1.0f);
@@ -291,10 +291,10 @@ public class PhoneScreen extends BaseScreen {
     }
 
     /**
-     * VISIBLE when z is true, otherwise INVISIBLE.
+     * VISIBLE when visible is true, otherwise INVISIBLE.
      */
-    public void setNextVisible(boolean z) {
-        this.phoneInput.getNext().setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+    public void setNextVisible(boolean visible) {
+        this.phoneInput.getNext().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class ScreenBoolCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         PhoneScreen phoneScreen;
         // A null argument throws NullPointerException while unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean full = ((Boolean) obj).booleanValue();
         phoneScreen = (PhoneScreen) this.viewRef.get();
         if (phoneScreen != null) {
             // Dispatches virtually, so the SetPhoneScreen override decides which control shows.
-            phoneScreen.setNextVisible(booleanValue);
+            phoneScreen.setNextVisible(full);
         }
         return Unit.INSTANCE;
     }

@@ -33,16 +33,16 @@ public final class SetPhoneScreen extends PhoneScreen {
     }
 
     @Override
-    public void setNextVisible(boolean z) {
+    public void setNextVisible(boolean visible) {
         // The first branch shows confirm, hides next and skips the base rule. A null session
         // passes null as the second operand.
-        if (Intrinsics.areEqual((Object) this.phoneInput.getValue(), (Object) (this.session == null ? null : this.session.getPhoneAddress()))) {
+        if (Intrinsics.areEqual(this.phoneInput.getValue(), this.session == null ? null : this.session.getPhoneAddress())) {
             this.phoneInput.getConfirm().setVisibility(View.VISIBLE);
             this.phoneInput.getNext().setVisibility(View.INVISIBLE);
             return;
         }
         this.phoneInput.getConfirm().setVisibility(View.INVISIBLE);
-        super.setNextVisible(z);
+        super.setNextVisible(visible);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class SubmitPhoneCallback extends Lambda implements Function1 {
     public final String phone;
     public final WeakReference viewRef;
 
-    public SubmitPhoneCallback(WeakReference weakReference, String str) {
+    public SubmitPhoneCallback(WeakReference weakReference, String phone) {
         super(1);
         this.viewRef = weakReference;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
@@ -35,10 +35,9 @@ public final class SubmitPhoneCallback extends Lambda implements Function1 {
             // Loading is cleared on both outcomes, but only while the screen is still reachable.
             phoneScreen.phoneInput.setLoading(false);
             if (apiResult != null && apiResult.success) {
-                String str = this.phone;
                 Status status = (Status) apiResult.value;
                 // repeatTime is null when the response carries no status value.
-                phoneScreen.showCodeView(str, status != null ? status.repeatTime : null);
+                phoneScreen.showCodeView(this.phone, status != null ? status.repeatTime : null);
             } else {
                 ScreenActivity activity;
                 activity = phoneScreen.getActivity();

@@ -33,7 +33,7 @@ public final class BackgroundDrawableTarget extends CustomViewTarget {
         Drawable drawable = (Drawable) resource;
         if (drawable != null) {
             View view = this.view;
-            Intrinsics.checkNotNullParameter((Object) view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setBackground(drawable);
             return;
         }
@@ -44,7 +44,7 @@ public final class BackgroundDrawableTarget extends CustomViewTarget {
     @Override // com.bumptech.glide.request.target.CustomViewTarget
     protected void onResourceCleared(Drawable drawable) {
         View view = this.view;
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setBackground(this.originalBackground);
     }
 

@@ -33,12 +33,12 @@ public final class RippleImageTarget extends CustomViewTarget {
         }
         TypedValue typedValue = new TypedValue();
         Context context = ((ImageView) this.view).getContext();
-        Intrinsics.checkNotNullExpressionValue((Object) context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // With resolveRefs true, only the resolved resourceId is used below, not an inline color
         // value.
         context.getTheme().resolveAttribute(android.R.attr.colorControlHighlight, typedValue, true);
         Context viewContext = ((ImageView) this.view).getContext();
-        Intrinsics.checkNotNullExpressionValue((Object) viewContext, "view.context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
         // With a null mask, the ripple is limited to the drawable's own content.
         RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(d.i.a.b.e.r.f.b(viewContext, typedValue.resourceId)), drawable, null);
         ((ImageView) this.view).setImageDrawable(rippleDrawable);

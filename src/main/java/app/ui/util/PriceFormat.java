@@ -29,13 +29,13 @@ public final class PriceFormat {
 
     public static final String formatFloatPrice(float price) {
         String format = priceFormat.format(Float.valueOf(price));
-        Intrinsics.checkNotNullExpressionValue((Object) format, "priceFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "priceFormat.format(this)");
         return format;
     }
 
     public static final String formatPrice(double price) {
         String format = priceFormat.format(price);
-        Intrinsics.checkNotNullExpressionValue((Object) format, "priceFormat.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "priceFormat.format(this)");
         return format;
     }
 }

@@ -17,7 +17,7 @@ public final class ReenableClickRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         View view = this.view;
-        Intrinsics.checkNotNullParameter((Object) view, "self");
+        Intrinsics.checkNotNullParameter(view, "self");
         view.setEnabled(true);
     }
 }

@@ -15,7 +15,7 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Intrinsics.checkNotNullParameter((Object) valueAnimator, "it");
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
         Object animatedValue = valueAnimator.getAnimatedValue();
         // Frames without an animated value are skipped, so the callback is never given null.
         if (animatedValue != null) {

@@ -196,7 +196,7 @@ public final class ViewUtilsKt {
                     action.invoke();
                     View self = (View) weakReference.get();
                     if (self != null) {
-                        Intrinsics.checkNotNullParameter((Object) self, "self");
+                        Intrinsics.checkNotNullParameter(self, "self");
                         // ignore further taps for half a second
                         self.setEnabled(false);
                         self.postDelayed(new ReenableClickRunnable(self), 500L);

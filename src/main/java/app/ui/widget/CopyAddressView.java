@@ -60,23 +60,23 @@ public final class CopyAddressView {
             AnimatedLabelView animatedLabelView2 = this.copyButton;
             ViewUtilsKt.setIcon(animatedLabelView2.getIcon(), method.icon);
             TextView caption = animatedLabelView2.getCaption();
-            String str = method.title;
-            if (str == null) {
-                str = "";
+            String title = method.title;
+            if (title == null) {
+                title = "";
             }
-            caption.setText(str);
+            caption.setText(title);
             // Cost is truncated to a whole number before formatting, so 149.9 is shown as 149,
             // with a "~" prefix.
             Number number = method.cost;
-            String str2 = null;
+            String priceHint = null;
             if (number != null) {
                 long longValue = number.longValue();
-                str2 = animatedLabelView2.getContext().getString(R.string.price_format,
+                priceHint = animatedLabelView2.getContext().getString(R.string.price_format,
                         ViewUtilsKt.builderOf('~').append(PriceFormat.formatPrice(PriceFormat.centsToUnits((double) longValue))).toString());
             }
-            animatedLabelView2.getHint().setText(str2 != null ? str2 : "");
+            animatedLabelView2.getHint().setText(priceHint != null ? priceHint : "");
             // No cost gives an empty, hidden hint.
-            ViewUtilsKt.setVisible(this.copyButton.getHint(), str2 != null);
+            ViewUtilsKt.setVisible(this.copyButton.getHint(), priceHint != null);
             ViewUtilsKt.setClickAction(this.copyButton, new OpenDeeplinkAction(method));
         }
     }

@@ -128,32 +128,32 @@ public final class FuelStationView extends ViewStyle {
      * or select button is shown.
      */
     @Override // app.map.panel.ViewStyle
-    public void measureContent(int i, int i2) {
+    public void measureContent(int width, int height) {
         ViewUtilsKt.measureWrap(this.titleView);
         ViewUtilsKt.layoutAt(this.titleView, (int) Dimens.dpToPx(19.13), (int) Dimens.dpToPx(16));
         ViewUtilsKt.measureWrap(this.addressView);
         ViewUtilsKt.layoutAt(this.addressView, (int) Dimens.dpToPx(24), this.titleView.getBottom() + (int) Dimens.dpToPx(15));
-        float f = i;
-        this.dividerView.measure(ViewUtilsKt.widthSpec(50, f), ViewUtilsKt.exactly(Dimens.dpToPx(1)));
+        float floatWidth = width;
+        this.dividerView.measure(ViewUtilsKt.widthSpec(50, floatWidth), ViewUtilsKt.exactly(Dimens.dpToPx(1)));
         ViewUtilsKt.layoutAt(this.dividerView, (int) Dimens.dpToPx(24), this.addressView.getBottom() + (int) Dimens.dpToPx(13));
         this.columnsView.measure(ViewUtilsKt.wrapSpec, ViewUtilsKt.exactly(Dimens.dpToPx(36)));
         ViewUtilsKt.layoutAt(this.columnsView, (int) Dimens.dpToPx(24), this.dividerView.getBottom() + (int) Dimens.dpToPx(14));
-        // The selector gets the width left beside the label: for i of 400px, a 100px label and 1px
+        // The selector gets the width left beside the label: for width of 400px, a 100px label and 1px
         // per dp, 400 - 48 - 100 = 252px.
-        this.columnsSelector.measureContent(ViewUtilsKt.widthSpec(6, f - Dimens.dpToPx(48) - this.columnsView.getMeasuredWidth()), ViewUtilsKt.wrapSpec);
+        this.columnsSelector.measureContent(ViewUtilsKt.widthSpec(6, floatWidth - Dimens.dpToPx(48) - this.columnsView.getMeasuredWidth()), ViewUtilsKt.wrapSpec);
         ViewUtilsKt.layoutAt(this.columnsSelector, this.columnsView.getRight() + (int) Dimens.dpToPx(6), this.dividerView.getBottom() + (int) Dimens.dpToPx(10));
         // Same null test as setReadyStation's visibility rule, so only the visible view is
         // measured and counted in the height.
         if (this.readyStation == null) {
             // Full width from x 0, and the height ends at its bottom with no padding below.
-            this.farView.measure(ViewUtilsKt.exactly(i), ViewUtilsKt.exactly(Dimens.dpToPx(75)));
+            this.farView.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(Dimens.dpToPx(75)));
             ViewUtilsKt.layoutAt(this.farView, 0, this.columnsSelector.getBottom() + (int) Dimens.dpToPx(22));
-            setMeasuredDimension(i, this.farView.getBottom());
+            setMeasuredDimension(width, this.farView.getBottom());
         } else {
-            this.selectColumnView.measure(ViewUtilsKt.widthSpec(44, f), ViewUtilsKt.exactly(Dimens.dpToPx(61)));
+            this.selectColumnView.measure(ViewUtilsKt.widthSpec(44, floatWidth), ViewUtilsKt.exactly(Dimens.dpToPx(61)));
             // Placed 3dp below the columns label; the height adds 24dp below the button.
             ViewUtilsKt.layoutAt(this.selectColumnView, (int) Dimens.dpToPx(22), this.columnsView.getBottom() + (int) Dimens.dpToPx(3));
-            setMeasuredDimension(i, this.selectColumnView.getBottom() + (int) Dimens.dpToPx(24));
+            setMeasuredDimension(width, this.selectColumnView.getBottom() + (int) Dimens.dpToPx(24));
         }
     }
 
@@ -197,17 +197,17 @@ public final class FuelStationView extends ViewStyle {
         }
         setReadyStation(null);
         AppCompatTextView appCompatTextView = this.titleView;
-        String str = fuelingStation.name;
-        if (str == null) {
-            str = "";
+        String name = fuelingStation.name;
+        if (name == null) {
+            name = "";
         }
-        appCompatTextView.setText(str);
+        appCompatTextView.setText(name);
         appCompatTextView = this.addressView;
-        String str2 = fuelingStation.address;
-        if (str2 == null) {
-            str2 = "";
+        String address = fuelingStation.address;
+        if (address == null) {
+            address = "";
         }
-        appCompatTextView.setText(str2);
+        appCompatTextView.setText(address);
         this.columnsSelector.setColumns(fuelingStation.columns);
     }
 

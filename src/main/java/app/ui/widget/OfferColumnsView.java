@@ -58,7 +58,7 @@ public final class OfferColumnsView extends FlingScrollView {
      */
     public final void setColumns(List<Column> value) {
         if (value != null) {
-            if (!Intrinsics.areEqual((Object) this.columns, (Object) value)) {
+            if (!Intrinsics.areEqual(this.columns, value)) {
                 this.columns = value;
                 // Posted so the scroll resets after the new columns take effect, not during this
                 // call.

@@ -109,17 +109,17 @@ public final class OfferDetailsView extends NestedScrollLayout {
     /**
      * Only stores the offer. The title and lines are rebuilt on the next measure.
      */
-    public final void setOffer(Offer offer2) {
-        this.offer = offer2;
+    public final void setOffer(Offer offer) {
+        this.offer = offer;
     }
 
     public final Function1<Offer, Unit> getOnDetails() {
         return (Function1<Offer, Unit>) this.onDetails;
     }
 
-    public final void setOnDetails(Function1<? super Offer, Unit> function1) {
-        if (function1 != null) {
-            this.onDetails = function1;
+    public final void setOnDetails(Function1<? super Offer, Unit> onDetails) {
+        if (onDetails != null) {
+            this.onDetails = onDetails;
             return;
         }
         Intrinsics.checkNotNullParameter(null, "<set-?>");
@@ -159,26 +159,26 @@ public final class OfferDetailsView extends NestedScrollLayout {
     }
 
     /** Stores the offer and tells whether its title or lines differ from what is laid out. */
-    public final boolean setOfferIfChanged(Offer offer2) {
+    public final boolean setOfferIfChanged(Offer offer) {
         // Lines are compared in order by text. The title is compared only if all lines match.
-        this.offer = offer2;
-        String[] lines = offer2 != null ? offer2.lines : null;
+        this.offer = offer;
+        String[] lines = offer != null ? offer.lines : null;
         boolean changed = this.lineLayouts.size() != (lines != null ? lines.length : 0);
         if (!changed && lines != null) {
             int index = 0;
             for (String line : lines) {
-                if (!Intrinsics.areEqual((Object) this.lineLayouts.get(index).getText(), (Object) line)) {
+                if (!Intrinsics.areEqual(this.lineLayouts.get(index).getText(), line)) {
                     changed = true;
                 }
                 index++;
             }
         }
         if (!changed) {
-            String name = offer2 != null ? offer2.name : null;
+            String name = offer != null ? offer.name : null;
             if (name == null) {
                 name = "";
             }
-            if (Intrinsics.areEqual((Object) this.title, (Object) name)) {
+            if (Intrinsics.areEqual(this.title, name)) {
                 return false;
             }
         }

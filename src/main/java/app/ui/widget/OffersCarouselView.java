@@ -86,10 +86,10 @@ public final class OffersCarouselView extends ViewStyle {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setAdapter(this.offersAdapter);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        float f = GradientColors.maxWidth / GradientColors.minWidth;
-        int dpToPx = (int) Dimens.dpToPx(23);
-        int dpToPx2 = (int) Dimens.dpToPx(10);
-        CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(context, f, 0.9f, dpToPx, (GradientColors.margin / 2) + dpToPx, dpToPx2, GradientColors.margin);
+        float itemRatio = GradientColors.maxWidth / GradientColors.minWidth;
+        int startOffset = (int) Dimens.dpToPx(23);
+        int itemSpacing = (int) Dimens.dpToPx(10);
+        CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(context, itemRatio, 0.9f, startOffset, (GradientColors.margin / 2) + startOffset, itemSpacing, GradientColors.margin);
         carouselLayoutManager.setScaleListener(this.offersAdapter);
         recyclerView.setLayoutManager(carouselLayoutManager);
         CarouselSnapHelper carouselSnapHelper = new CarouselSnapHelper();
@@ -98,8 +98,8 @@ public final class OffersCarouselView extends ViewStyle {
         recyclerView.addOnScrollListener(snapScrollListener);
         // The value passed to the haptic listener depends on whether the device runs API level 23
         // or newer.
-        int i2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 6 : 4;
-        snapScrollListener.setOnIdleListener(new HapticSelectionListener(recyclerView, i2, this, context));
+        int hapticType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 6 : 4;
+        snapScrollListener.setOnIdleListener(new HapticSelectionListener(recyclerView, hapticType, this, context));
         this.offersList = recyclerView;
         this.placeholderView = new OfferStackView(context, null, false, 2);
         ShimmerFrameLayout shimmerFrameLayout = new ShimmerFrameLayout(context);
@@ -142,24 +142,24 @@ public final class OffersCarouselView extends ViewStyle {
      * overlap. The height counts whichever one is visible, plus 50dp.
      */
     @Override // app.map.panel.ViewStyle
-    public void measureContent(int i, int i2) {
-        float f = i;
-        this.titleView.measure(ViewUtilsKt.widthSpec(32, f), ViewUtilsKt.wrapSpec);
+    public void measureContent(int width, int height) {
+        float floatWidth = width;
+        this.titleView.measure(ViewUtilsKt.widthSpec(32, floatWidth), ViewUtilsKt.wrapSpec);
         AppCompatTextView appCompatTextView = this.titleView;
-        ViewUtilsKt.layoutAt(appCompatTextView, (i - appCompatTextView.getMeasuredWidth()) / 2, (int) Dimens.dpToPx(24));
-        this.detailsView.measure(ViewUtilsKt.widthSpec(32, f), ViewUtilsKt.wrapSpec);
+        ViewUtilsKt.layoutAt(appCompatTextView, (width - appCompatTextView.getMeasuredWidth()) / 2, (int) Dimens.dpToPx(24));
+        this.detailsView.measure(ViewUtilsKt.widthSpec(32, floatWidth), ViewUtilsKt.wrapSpec);
         appCompatTextView = this.detailsView;
-        ViewUtilsKt.layoutAt(appCompatTextView, (i - appCompatTextView.getMeasuredWidth()) / 2, this.titleView.getBottom() + (int) Dimens.dpToPx(12));
+        ViewUtilsKt.layoutAt(appCompatTextView, (width - appCompatTextView.getMeasuredWidth()) / 2, this.titleView.getBottom() + (int) Dimens.dpToPx(12));
         // The placeholder sits at the shimmer's origin, and its measured height sets the shimmer's
         // height.
-        this.placeholderView.measureContent(i, 0);
+        this.placeholderView.measureContent(width, 0);
         ViewUtilsKt.layoutAt(this.placeholderView, 0, 0);
-        this.shimmerLayout.measure(ViewUtilsKt.exactly(i), ViewUtilsKt.exactly(this.placeholderView.getMeasuredHeight()));
+        this.shimmerLayout.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(this.placeholderView.getMeasuredHeight()));
         ViewUtilsKt.layoutAt(this.shimmerLayout, 0, this.detailsView.getBottom() + (int) Dimens.dpToPx(24));
         // The list is exactly as tall as the largest card width.
-        this.offersList.measure(ViewUtilsKt.exactly(i), ViewUtilsKt.exactly(GradientColors.maxWidth));
+        this.offersList.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactly(GradientColors.maxWidth));
         ViewUtilsKt.layoutAt(this.offersList, 0, this.shimmerLayout.getTop());
-        setMeasuredDimension(i, (ViewUtilsKt.isVisible(this.shimmerLayout) ? this.shimmerLayout.getBottom() : this.offersList.getBottom()) + (int) Dimens.dpToPx(50));
+        setMeasuredDimension(width, (ViewUtilsKt.isVisible(this.shimmerLayout) ? this.shimmerLayout.getBottom() : this.offersList.getBottom()) + (int) Dimens.dpToPx(50));
     }
 
     /**

@@ -279,7 +279,7 @@ public final class OrderedView extends ViewStyle {
         int newpoiSize = this.poiBlock.getPois().length;
         boolean poisChanged = oldpoiSize != newpoiSize;
         // Needs riding and fuelingAbility exactly TRUE. A null fuelingAbility counts as false.
-        ViewUtilsKt.setVisible(this.fuelBlock, isRiding && Intrinsics.areEqual((Object) (session != null ? session.fuelingAbility : null), (Object) true));
+        ViewUtilsKt.setVisible(this.fuelBlock, isRiding && Intrinsics.areEqual(session != null ? session.fuelingAbility : null, true));
 
         // Falls back to the current offer. It stays null only without a session, or when both
         // offers are absent.
@@ -424,7 +424,7 @@ public final class OrderedView extends ViewStyle {
         ViewUtilsKt.setVisible(this.detailsBlock, futureOffer != null && futureOffer.isPackOfferBuilder());
         ViewUtilsKt.setVisible(this.dealBlock, futureOffer != null && futureOffer.isStandartOffer());
         // Shown only when switchable is exactly TRUE. Null counts as false.
-        ViewUtilsKt.setVisible(this.switchText, Intrinsics.areEqual(futureOffer != null ? futureOffer.switchable : null, (Object) true));
+        ViewUtilsKt.setVisible(this.switchText, Intrinsics.areEqual(futureOffer != null ? futureOffer.switchable : null, true));
         if (ViewUtilsKt.isViewVisible(this.dealBlock)) {
             this.dealBlock.setOffer(futureOffer);
         }

@@ -25,11 +25,11 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument must be a Number holding the tapped position; once the view is gone the
         // call does nothing.
-        int intValue = ((Number) obj).intValue();
-        OffersCarouselView offersCarouselView = (OffersCarouselView) this.reference.get();
+        int position = ((Number) obj).intValue();
+        OffersCarouselView offersCarouselView = this.reference.get();
         RecyclerView recyclerView = offersCarouselView != null ? offersCarouselView.offersList : null;
         if (recyclerView != null) {
-            recyclerView.smoothScrollToPosition(intValue);
+            recyclerView.smoothScrollToPosition(position);
         }
         return Unit.INSTANCE;
     }

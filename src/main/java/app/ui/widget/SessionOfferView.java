@@ -227,13 +227,13 @@ public final class SessionOfferView extends NestedScrollLayout {
         // shows its row.
         Session.OfferState currentOfferState = session == null ? null : session.getCurrentOfferState();
         Integer waitingPrice = currentOfferState == null ? null : currentOfferState.getWaitingPrice();
-        boolean needsAdditional = waitingPrice != null;
+        boolean hasWaitingPrice = waitingPrice != null;
 
         Integer overTimePrice = currentOfferState == null ? null : currentOfferState.getOverTimePrice();
-        boolean needsAdditional2 = overTimePrice != null;
+        boolean hasOverTimePrice = overTimePrice != null;
 
         Integer overDistancePrice = currentOfferState == null ? null : currentOfferState.getOverDistancePrice();
-        boolean needsAdditional3 = overDistancePrice != null;
+        boolean hasOverDistancePrice = overDistancePrice != null;
 
         String finalString;
         // A reservation shows the pack price, with a missing one shown as 0. Any other session
@@ -254,16 +254,16 @@ public final class SessionOfferView extends NestedScrollLayout {
         Integer packPrice2 = currentOfferState != null ? currentOfferState.getPackPrice() : null;
         // The first row can appear with empty value text when the pack price is null but another
         // extra price exists.
-        bindPriceRow(packPrice2, this.firstValueView, this.subtitleView, needsAdditional || needsAdditional2 || needsAdditional3);
+        bindPriceRow(packPrice2, this.firstValueView, this.subtitleView, hasWaitingPrice || hasOverTimePrice || hasOverDistancePrice);
 
         Integer waitingPrice2 = currentOfferState != null ? currentOfferState.getWaitingPrice() : null;
-        bindPriceRow(waitingPrice2, this.secondValueView, this.secondTitleView, needsAdditional);
+        bindPriceRow(waitingPrice2, this.secondValueView, this.secondTitleView, hasWaitingPrice);
 
         Integer overTimePrice2 = currentOfferState != null ? currentOfferState.getOverTimePrice() : null;
-        bindPriceRow(overTimePrice2, this.thirdValueView, this.thirdTitleView, needsAdditional2);
+        bindPriceRow(overTimePrice2, this.thirdValueView, this.thirdTitleView, hasOverTimePrice);
 
         Integer overDistancePrice2 = currentOfferState != null ? currentOfferState.getOverDistancePrice() : null;
-        bindPriceRow(overDistancePrice2, this.fourthValueView, this.fourthTitleView, needsAdditional3);
+        bindPriceRow(overDistancePrice2, this.fourthValueView, this.fourthTitleView, hasOverDistancePrice);
         // Checked after binding, but it reflects only whether a measure pass has already happened.
         return getMeasuredWidth() > 0;
     }
