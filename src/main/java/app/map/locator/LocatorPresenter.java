@@ -99,31 +99,31 @@ public final class LocatorPresenter extends ViewBinding<CompassButton> {
     /**
      * Both flags are recomputed on every location or camera change.
      */
-    public final void updateVisibility(Location location2, CameraPosition cameraPosition2) {
-        boolean z;
-        if (location2 != null) {
+    public final void updateVisibility(Location location, CameraPosition cameraPosition) {
+        boolean locationVisible;
+        if (location != null) {
             // Below zoom 14.5 the flag is set without projecting the point onto the screen.
-            if (cameraPosition2.getZoom() < 14.5) {
-                z = true;
+            if (cameraPosition.getZoom() < 14.5) {
+                locationVisible = true;
             } else {
                 MapScreen mapScreen = this.map;
-                Point point = d.i.a.b.e.r.f.a(location2);
+                Point point = d.i.a.b.e.r.f.a(location);
                 ScreenPoint screenPoint = mapScreen.getViewForMap().worldToScreen(point);
                 Intrinsics.checkNotNullParameter(screenPoint, "screenPoint");
                 // Set when the user's location lies outside the visible map area.
                 if (screenPoint.getX() < 0 || screenPoint.getY() < 0 || screenPoint.getX() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredWidth()) || screenPoint.getY() > ((float) MapPanel.mapViewOf(((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0).getMeasuredHeight())) {
-                    z = true;
+                    locationVisible = true;
                 } else {
-                    z = false;
+                    locationVisible = false;
                 }
             }
         } else {
-            z = false;
+            locationVisible = false;
         }
-        this.locationVisible = z;
+        this.locationVisible = locationVisible;
         // Azimuth strictly between 1 and 359 degrees counts as rotated. Within 1 degree of north
         // either way counts as unrotated.
-        this.cameraRotated = 1.0F < Math.abs(cameraPosition2.getAzimuth()) && Math.abs(cameraPosition2.getAzimuth()) < 359.0F;
+        this.cameraRotated = 1.0F < Math.abs(cameraPosition.getAzimuth()) && Math.abs(cameraPosition.getAzimuth()) < 359.0F;
         CompassButton compassButton = this.view;
         if (compassButton != null) {
             compassButton.setCameraRotated(this.cameraRotated);
@@ -160,14 +160,14 @@ public final class LocatorPresenter extends ViewBinding<CompassButton> {
     public final void updateLocator() {
         CompassButton compassButton = this.view;
         if (compassButton != null) {
-            boolean z = false;
+            boolean visible = false;
             if (this.locationVisible || this.cameraRotated) {
                 ViewStyle content = ((MapPanelLocatorPreferences) this.viewLocatorPreferences).this$0.getScroll().getView();
                 if (content != null && content.getLocatorVisible()) {
-                    z = true;
+                    visible = true;
                 }
             }
-            compassButton.animateVisible(z);
+            compassButton.animateVisible(visible);
         }
     }
 }

@@ -46,7 +46,6 @@ public final class SalePinProvider extends ImageProvider {
             return createBitmap;
         }
         // Without a color, the result is a 1 × 1 transparent bitmap.
-        Bitmap createBitmap2 = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        return createBitmap2;
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 }

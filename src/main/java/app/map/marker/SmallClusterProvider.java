@@ -38,9 +38,8 @@ public final class SmallClusterProvider extends ImageProvider {
         String text = String.valueOf(this.count);
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
-        Bitmap bitmap = SmallClusterIcon.icon;
         // A count wider than the icon widens the bitmap.
-        int max = Math.max(bitmap.getWidth(), rect.width());
+        int max = Math.max(SmallClusterIcon.icon.getWidth(), rect.width());
         Bitmap bitmap2 = SmallClusterIcon.icon;
         // The height is 55/41 of the icon height, or the text height if that is larger. For
         // example, a 41 px icon gives 55 px.
@@ -53,11 +52,9 @@ public final class SmallClusterProvider extends ImageProvider {
         bitmap2 = SmallClusterIcon.icon;
         Bitmap createBitmap = Bitmap.createBitmap(max, round, bitmap2.getConfig());
         Canvas canvas = new Canvas(createBitmap);
-        Bitmap bitmap3 = SmallClusterIcon.icon;
-        float width = ((float) (max - bitmap3.getWidth())) / 2.0f;
-        Bitmap bitmap4 = SmallClusterIcon.icon;
+        float width = ((float) (max - SmallClusterIcon.icon.getWidth())) / 2.0f;
         // The icon's top sits 55/124 of its height above the bitmap's vertical middle.
-        canvas.drawBitmap(SmallClusterIcon.icon, width, (((float) round) / 2.0f) - ((((float) 55) * ((float) bitmap4.getHeight())) / 124.0f), null);
+        canvas.drawBitmap(SmallClusterIcon.icon, width, (((float) round) / 2.0f) - ((((float) 55) * ((float) SmallClusterIcon.icon.getHeight())) / 124.0f), null);
         // Glyph bounds center the text, and subtracting left and top removes the bearing and
         // ascent.
         canvas.drawText(text, (((float) (max - rect.width())) / 2.0f) - ((float) rect.left), (((float) (round - rect.height())) / 2.0f) - ((float) rect.top), paint);

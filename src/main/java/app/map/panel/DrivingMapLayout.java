@@ -52,8 +52,8 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void onTranslationChanged(float f) {
-        this.drivingSwitch.setTranslationY(f);
+    public void onTranslationChanged(float translation) {
+        this.drivingSwitch.setTranslationY(translation);
     }
 
     // Holds the layout weakly so the map view's tap callback does not keep it alive. If the layout
@@ -110,8 +110,7 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     public void onCarSelected(Car car) {
         if (car != null) {
             WeakReference weakReference = new WeakReference(this);
-            DrivingMapListener drivingMapListener = this.listener2;
-            ((MapPresenter) drivingMapListener).showCarCard(car, new ClusterReturnCallback(weakReference));
+            ((MapPresenter) this.listener2).showCarCard(car, new ClusterReturnCallback(weakReference));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "car");
@@ -119,16 +118,16 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void addOnOpenListener(Function0<Unit> function0) {
+    public void addOnOpenListener(Function0<Unit> action) {
         // The open cluster sheet takes precedence. Next comes the camera controller while
         // tracking, then the base panel.
-        if (function0 != null) {
+        if (action != null) {
             if (this.clusterLayer.isOpen()) {
-                this.clusterLayer.animateClose(function0);
+                this.clusterLayer.animateClose(action);
             } else if (isOpen()) {
-                ((OfferMapPresenter) this.fixPointController).cameraController.closeAnimated(function0);
+                ((OfferMapPresenter) this.fixPointController).cameraController.closeAnimated(action);
             } else {
-                super.addOnOpenListener(function0);
+                super.addOnOpenListener(action);
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "action");
@@ -137,10 +136,10 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void onFuelingStateChanged(boolean z) {
+    public void onFuelingStateChanged(boolean active) {
         // The scroll hint shows only while the fueling state is on, together with the map overlay.
-        ViewUtilsKt.setVisible(getScroll().getHint(), z);
-        if (z) {
+        ViewUtilsKt.setVisible(getScroll().getHint(), active);
+        if (active) {
             getMap().showOverlay();
         } else {
             getMap().hideOverlay();
@@ -158,10 +157,10 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void onParkingStateChanged(boolean z) {
-        getMap().setShowStations(z);
+    public void onParkingStateChanged(boolean active) {
+        getMap().setShowStations(active);
         // Analytics is reported only when stations are shown, not when they are hidden.
-        if (z) {
+        if (active) {
             AnalyticsReporter.reportEvent$default(AnalyticsReporter.INSTANCE, Metrica.MetricaEvent.FuelShowMap, null, null, null, 14);
             getMap().showStationsLayer();
             CarMapView map = (MapView) getMap();
@@ -174,11 +173,11 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void animateLocator(boolean z) {
-        super.animateLocator(z);
-        ((OfferMapPresenter) this.fixPointController).cameraController.setVisibleAnimated(z);
+    public void animateLocator(boolean animate) {
+        super.animateLocator(animate);
+        ((OfferMapPresenter) this.fixPointController).cameraController.setVisibleAnimated(animate);
         ClusterCountView clusterCountView = this.previewPanel;
-        this.clusterLayer.setExpanded(z);
+        this.clusterLayer.setExpanded(animate);
         // Lifts the preview panel by the header preview height. For example, a preview height of
         // 200 px gives translationY -200.
         clusterCountView.setTranslationY(-(float) getScroll().getPreviewHeight());
@@ -220,15 +219,15 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
         // Returns true when the camera controller or the cluster sheet consumed the close.
         // Otherwise the base panel decides.
         boolean handled = ((OfferMapPresenter) this.fixPointController).cameraController.collapseIfOpen();
-        boolean z = true;
+        boolean consumed = true;
         if (!handled) {
             if (this.clusterLayer.isOpen()) {
                 this.clusterLayer.animateClose();
             } else {
-                z = super.closeScroll();
+                consumed = super.closeScroll();
             }
         }
-        return z;
+        return consumed;
     }
 
     @Override
@@ -260,33 +259,32 @@ public final class DrivingMapLayout extends MapPanel<MapView> implements StatePa
     }
 
     @Override
-    public void measureAndLayout(int i, int i2) {
-        super.measureAndLayout(i, i2);
+    public void measureAndLayout(int width, int height) {
+        super.measureAndLayout(width, height);
         View buildInfoView = getBuildInfoView();
         if (buildInfoView != null) {
             int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.build_info_left_margin);
             // The build info view takes the full panel size, placed at the left margin and 41dp
             // down.
-            buildInfoView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpec(i2));
+            buildInfoView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
             ViewUtilsKt.setOrigin(buildInfoView, dimensionPixelOffset, (int) Dimens.dpToPx(41));
         }
         // The height argument is 0 because StatePanel always uses its own panelHeight. It is then
         // placed flush with the bottom edge.
-        this.drivingSwitch.measureAndLayout(i, 0);
+        this.drivingSwitch.measureAndLayout(width, 0);
         StatePanel statePanel = this.drivingSwitch;
-        ViewUtilsKt.setOrigin(statePanel, 0, i2 - statePanel.getMeasuredHeight());
-        ((OfferMapPresenter) this.fixPointController).view.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpec(i2));
+        ViewUtilsKt.setOrigin(statePanel, 0, height - statePanel.getMeasuredHeight());
+        ((OfferMapPresenter) this.fixPointController).view.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
         ViewUtilsKt.setOrigin(((OfferMapPresenter) this.fixPointController).view, 0, 0);
-        this.clusterLayer.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpec(i2));
+        this.clusterLayer.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(height));
         ViewUtilsKt.setOrigin(this.clusterLayer, 0, 0);
         this.previewPanel.measure(ViewUtilsKt.unspecifiedSpec, ViewUtilsKt.exactSpec(LayoutSizes.ROUTE_MARGIN_PX));
         ClusterCountView clusterCountView = this.previewPanel;
-        // Sits ROUTE_PADDING_PX from the left and bottom. For example, with i2=1000, padding 40
+        // Sits ROUTE_PADDING_PX from the left and bottom. For example, with height=1000, padding 40
         // and margin 100, its top is at 860.
-        ViewUtilsKt.setOrigin(clusterCountView, LayoutSizes.ROUTE_PADDING_PX, (i2 - LayoutSizes.ROUTE_PADDING_PX) - LayoutSizes.ROUTE_MARGIN_PX);
-        this.infoView.measure(ViewUtilsKt.exactSpec(i), ViewUtilsKt.exactSpec(Dimens.dpToPx(115)));
-        DemoModeTopView demoModeTopView = this.infoView;
-        ViewUtilsKt.setOrigin(demoModeTopView, 0, 0);
+        ViewUtilsKt.setOrigin(clusterCountView, LayoutSizes.ROUTE_PADDING_PX, (height - LayoutSizes.ROUTE_PADDING_PX) - LayoutSizes.ROUTE_MARGIN_PX);
+        this.infoView.measure(ViewUtilsKt.exactSpec(width), ViewUtilsKt.exactSpec(Dimens.dpToPx(115)));
+        ViewUtilsKt.setOrigin(this.infoView, 0, 0);
     }
 
     public DrivingMapLayout(Context context, LocationBroadcaster locationBroadcaster, DrivingMapListener drivingMapListener, MapPanel.PanelViewProvider panelViewProvider, MapView mapView) {

@@ -12,7 +12,7 @@ public final class FixedSizeScrollLayout extends NestedScrollLayout {
     }
 
     @Override
-    public void measureAndLayout(int i, int i2) {
-        setMeasuredDimension(i, i2);
+    public void measureAndLayout(int width, int height) {
+        setMeasuredDimension(width, height);
     }
 }

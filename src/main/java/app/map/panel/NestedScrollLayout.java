@@ -33,18 +33,18 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     // Subclasses name this step differently (measureContent, layoutChildren, layoutContent ...):
     // each of those is called from here, and a subclass overrides the one it names. Called from
     // outside, any of those names runs measureAndLayout, so the step the view overrides runs.
-    public void measureAndLayout(int i, int i2) {
+    public void measureAndLayout(int width, int height) {
         measuring = true;
-        measureContent(i, i2);
-        layoutChildren(i, i2);
-        layoutContent(i, i2);
-        onMeasureLayout(i, i2);
-        measureAndPlace(i, i2);
-        layoutViews(i, i2);
-        onMeasureContent(i, i2);
-        measureLayout(i, i2);
-        onSizeMeasured(i, i2);
-        layoutPanels(i, i2);
+        measureContent(width, height);
+        layoutChildren(width, height);
+        layoutContent(width, height);
+        onMeasureLayout(width, height);
+        measureAndPlace(width, height);
+        layoutViews(width, height);
+        onMeasureContent(width, height);
+        measureLayout(width, height);
+        onSizeMeasured(width, height);
+        layoutPanels(width, height);
         measuring = false;
     }
 
@@ -95,23 +95,23 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.nestedScrollHelper.dispatchNestedFling(f, f2, z);
+    public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.nestedScrollHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
-    public boolean dispatchNestedPreFling(float f, float f2) {
-        return this.nestedScrollHelper.dispatchNestedPreFling(f, f2);
+    public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
-    public boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.nestedScrollHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2);
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return this.nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
-    public boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.nestedScrollHelper.dispatchNestedScroll(i, i2, i3, i4, iArr);
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Content is laid out again only when the bounds changed.
-        if (z) {
+        if (changed) {
             onLayoutContent();
         }
     }
@@ -142,14 +142,14 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Re-measures only when the spec size differs from either the measured or the current
         // size. Zero sizes are ignored unless getCanBeEmpty, so children are never laid out at
         // 0×0. Otherwise the previous measured size is kept.
-        if ((size != getMeasuredWidth() || size != getWidth() || size2 != getMeasuredHeight() || size2 != getHeight()) && (getCanBeEmpty() || (size > 0 && size2 > 0))) {
-            setMeasuredDimension(size, size2);
+        if ((widthSize != getMeasuredWidth() || widthSize != getWidth() || heightSize != getMeasuredHeight() || heightSize != getHeight()) && (getCanBeEmpty() || (widthSize > 0 && heightSize > 0))) {
+            setMeasuredDimension(widthSize, heightSize);
             measureAndLayout(getMeasuredWidth(), getMeasuredHeight());
             return;
         }
@@ -157,12 +157,12 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public void onNestedScrollAccepted(View view, View view2, int i) {
-        if (view == null) {
+    public void onNestedScrollAccepted(View child, View target, int axes) {
+        if (child == null) {
             Intrinsics.checkNotNullParameter(null, "child");
             throw null;
-        } else if (view2 != null) {
-            this.scrollState.onNestedScrollAccepted(view, view2, i);
+        } else if (target != null) {
+            this.scrollState.onNestedScrollAccepted(child, target, axes);
         } else {
             Intrinsics.checkNotNullParameter(null, "target");
             throw null;
@@ -170,9 +170,9 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public void onStopNestedScroll(View view) {
-        if (view != null) {
-            this.scrollState.onStopNestedScroll(view);
+    public void onStopNestedScroll(View target) {
+        if (target != null) {
+            this.scrollState.onStopNestedScroll(target);
         } else {
             Intrinsics.checkNotNullParameter(null, "target");
             throw null;
@@ -180,13 +180,13 @@ public class NestedScrollLayout extends ViewGroup implements androidx.core.view.
     }
 
     @Override
-    public void setNestedScrollingEnabled(boolean z) {
-        this.nestedScrollHelper.setNestedScrollingEnabled(z);
+    public void setNestedScrollingEnabled(boolean enabled) {
+        this.nestedScrollHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
-    public boolean startNestedScroll(int i) {
-        return this.nestedScrollHelper.startNestedScroll(i, ViewCompat.TYPE_TOUCH);
+    public boolean startNestedScroll(int axes) {
+        return this.nestedScrollHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class StatePanel extends FlingScrollView {
     public final int panelHeight = (((int) this.cornerRadius) + this.buttonHeight) + ((int) Dimens.dpToPx(26));
 
     public interface StateCallback {
-        void onFuelingStateChanged(boolean z);
+        void onFuelingStateChanged(boolean active);
 
-        void onParkingStateChanged(boolean z);
+        void onParkingStateChanged(boolean active);
     }
 
     public final void clearSelection() {
@@ -56,7 +56,7 @@ public final class StatePanel extends FlingScrollView {
     }
 
     @Override
-    public void measureAndLayout(int i, int i2) {
+    public void measureAndLayout(int width, int height) {
         int left = (int) Dimens.dpToPx(14);
         // Only visible buttons are laid out, so hidden ones take no room. They start at 14dp, sit
         // cornerRadius below the top and are spaced 15dp apart.
@@ -71,13 +71,12 @@ public final class StatePanel extends FlingScrollView {
         // buttons: 28..128, 158..258, so the width is 288 − 2 = 286. With no visible buttons, it
         // is 26.
         this.scrollContainer.measureAndLayout(left - ((int) Dimens.dpToPx(1)), this.panelHeight);
-        FixedSizeScrollLayout fixedSizeScrollLayout = this.scrollContainer;
-        ViewUtilsKt.setOrigin(fixedSizeScrollLayout, 0, 0);
-        // Height is always panelHeight, whatever i2 is.
-        setMeasuredDimension(i, this.panelHeight);
+        ViewUtilsKt.setOrigin(this.scrollContainer, 0, 0);
+        // Height is always panelHeight, whatever height is.
+        setMeasuredDimension(width, this.panelHeight);
     }
 
-    public final Pair<AppCompatTextView, Function1<Boolean, Unit>> addStateButton(String str, final Function1<? super Boolean, Unit> function1) {
+    public final Pair<AppCompatTextView, Function1<Boolean, Unit>> addStateButton(String title, final Function1<? super Boolean, Unit> onStateChanged) {
         AppCompatTextView appCompatTextView = new AppCompatTextView(getContext());
         d.i.a.b.e.r.f.a(appCompatTextView, 15.0f);
         d.i.a.b.e.r.f.a(appCompatTextView, R.font.yandex_sans_regular);
@@ -86,8 +85,8 @@ public final class StatePanel extends FlingScrollView {
         appCompatTextView.setTextColor(Color.BLACK);
         appCompatTextView.setElevation(this.cornerRadius);
         appCompatTextView.setGravity(Gravity.CENTER);
-        appCompatTextView.setText(str);
-        final Pair pair = new Pair<>(appCompatTextView, function1);
+        appCompatTextView.setText(title);
+        final Pair pair = new Pair<>(appCompatTextView, onStateChanged);
         // Tapping selects the button, tapping the selected one resets it.
         final class ToggleAction extends Lambda implements Function0 {
             ToggleAction() {
@@ -124,20 +123,20 @@ public final class StatePanel extends FlingScrollView {
 
     public final void resetButton(Pair<? extends AppCompatTextView, ? extends Function1<? super Boolean, Unit>> pair) {
         AppCompatTextView appCompatTextView = pair.getFirst();
-        Function1 function1 = pair.getSecond();
+        Function1 callback = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_disabled);
         appCompatTextView.setTextColor(Color.BLACK);
-        function1.invoke(false);
+        callback.invoke(false);
         // Cleared after the callback, so the callback still sees the old selection.
         this.selectedButton = null;
     }
 
     public final void selectButton(Pair<? extends AppCompatTextView, ? extends Function1<? super Boolean, Unit>> pair) {
         AppCompatTextView appCompatTextView = pair.getFirst();
-        Function1 function1 = pair.getSecond();
+        Function1 callback = pair.getSecond();
         appCompatTextView.setBackgroundResource(R.drawable.state_enabled);
         appCompatTextView.setTextColor(Color.WHITE);
-        function1.invoke(true);
+        callback.invoke(true);
         this.selectedButton = pair;
     }
 
@@ -152,17 +151,17 @@ public final class StatePanel extends FlingScrollView {
         selectButton(this.parkingButton);
     }
 
-    public final void setFuelingStateVisibility(boolean z) {
+    public final void setFuelingStateVisibility(boolean visible) {
         // Relayout happens only on a real visibility change, using the current measured size.
-        if (ViewUtilsKt.isViewVisible(this.fuelingButton.getFirst()) != z) {
-            ViewUtilsKt.setVisible(this.fuelingButton.getFirst(), z);
+        if (ViewUtilsKt.isViewVisible(this.fuelingButton.getFirst()) != visible) {
+            ViewUtilsKt.setVisible(this.fuelingButton.getFirst(), visible);
             measureAndLayout(getMeasuredWidth(), getMeasuredHeight());
         }
     }
 
-    public final void setParkingStateVisibility(boolean z) {
-        if (ViewUtilsKt.isViewVisible(this.parkingButton.getFirst()) != z) {
-            ViewUtilsKt.setVisible(this.parkingButton.getFirst(), z);
+    public final void setParkingStateVisibility(boolean visible) {
+        if (ViewUtilsKt.isViewVisible(this.parkingButton.getFirst()) != visible) {
+            ViewUtilsKt.setVisible(this.parkingButton.getFirst(), visible);
             measureAndLayout(getMeasuredWidth(), getMeasuredHeight());
         }
     }

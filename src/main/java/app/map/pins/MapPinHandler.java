@@ -165,20 +165,20 @@ public final class MapPinHandler implements Handler.Callback {
         }
         // Pins that are no longer in the update survive only while focused or still listed as visible
         for (Map.Entry<String, CarPinController> entry : this.carPins.entrySet()) {
-            String str = entry.getKey();
-            CarPinController pin2 = entry.getValue();
-            ShortCar car2 = pin2.getCar();
-            if (car2 != null) {
-                String number = car2.getNumber();
-                if (Intrinsics.areEqual((Object) car2.getId(), (Object) this.focusedCarId) && Intrinsics.areEqual((Object) this.focusedCarId, (Object) focusedNumber)
+            String id = entry.getKey();
+            CarPinController pin = entry.getValue();
+            ShortCar car = pin.getCar();
+            if (car != null) {
+                String number = car.getNumber();
+                if (Intrinsics.areEqual(car.getId(), this.focusedCarId) && Intrinsics.areEqual(this.focusedCarId, focusedNumber)
                         || kotlin.collections.CollectionsKt.contains(state.visibility, number)) {
-                    carsPins.put(str, pin2);
-                    if (pin2.refreshPins(state.params, this.pinUpdaters) > 0) {
-                        pinsToUpdate.add(pin2);
+                    carsPins.put(id, pin);
+                    if (pin.refreshPins(state.params, this.pinUpdaters) > 0) {
+                        pinsToUpdate.add(pin);
                     }
                     continue;
                 }
-                pinsToRemove.add(pin2);
+                pinsToRemove.add(pin);
             }
         }
         // The map is swapped before the add and remove messages are queued, so later messages see
@@ -271,7 +271,7 @@ public final class MapPinHandler implements Handler.Callback {
                 this.clusterPins.remove(Integer.valueOf(iId));
                 newClusters.put(Integer.valueOf(iId), pin);
                 Pair<CarList.Cluster, Boolean> selection = new Pair<>(cluster, Boolean.valueOf(focusedNumber == null));
-                if (!Intrinsics.areEqual((Object) pin.selection.getAndSet(selection), (Object) selection)) {
+                if (!Intrinsics.areEqual(pin.selection.getAndSet(selection), selection)) {
                     updated.add(pin);
                 }
             }
@@ -318,7 +318,7 @@ public final class MapPinHandler implements Handler.Callback {
         } else {
             id = null;
         }
-        boolean sync = (this.filter == state.carStatus && Intrinsics.areEqual((Object) this.searchQuery, (Object) state.source) && Intrinsics.areEqual(this.showUnavailable, Boolean.valueOf(state.isInteractive)) && Intrinsics.areEqual((Object) this.selectedCarId, (Object) id) && Intrinsics.areEqual(this.activeFilters, state.activeFilterIds) && Intrinsics.areEqual(this.activeTags, state.visibleModels)) ? false : true;
+        boolean sync = (this.filter == state.carStatus && Intrinsics.areEqual(this.searchQuery, state.source) && Intrinsics.areEqual(this.showUnavailable, Boolean.valueOf(state.isInteractive)) && Intrinsics.areEqual(this.selectedCarId, id) && Intrinsics.areEqual(this.activeFilters, state.activeFilterIds) && Intrinsics.areEqual(this.activeTags, state.visibleModels)) ? false : true;
         if (sync) {
             this.filter = state.carStatus;
             this.searchQuery = state.source;
@@ -392,9 +392,9 @@ public final class MapPinHandler implements Handler.Callback {
                 if (!(payload instanceof Collection)) {
                     payload = null;
                 }
-                Collection pins2 = (Collection) payload;
-                if (pins2 != null) {
-                    for (Object item : pins2) {
+                Collection pins = (Collection) payload;
+                if (pins != null) {
+                    for (Object item : pins) {
                         if (!(item instanceof CarPinController)) {
                             item = null;
                         }
@@ -415,17 +415,17 @@ public final class MapPinHandler implements Handler.Callback {
                 if (state == null) {
                     return false;
                 }
-                String id2;
+                String id;
                 ShortCar car = state.car;
                 if (car != null) {
-                    id2 = car.getId();
+                    id = car.getId();
                 } else {
-                    id2 = null;
+                    id = null;
                 }
                 // The controller list was captured in applyState. Controllers added after that are
                 // not refiltered by this message.
                 for (CarPinController carPin : state.selectedCars) {
-                    carPin.applyFilters(state.activeFilterIds, id2, state.visibleModels, state.carStatus, state.source, state.isInteractive);
+                    carPin.applyFilters(state.activeFilterIds, id, state.visibleModels, state.carStatus, state.source, state.isInteractive);
                 }
                 return true;
             }
@@ -569,12 +569,12 @@ public final class MapPinHandler implements Handler.Callback {
                 if (!(payload instanceof CarsUpdate)) {
                     payload = null;
                 }
-                CarsUpdate state2 = (CarsUpdate) payload;
-                if (state2 == null) {
+                CarsUpdate state = (CarsUpdate) payload;
+                if (state == null) {
                     return false;
                 }
                 // Only the first car of the update is used, and an empty update returns false.
-                Iterable cars = state2.cars;
+                Iterable cars = state.cars;
                 Object first = null;
                 if (cars instanceof List) {
                     List list = (List) cars;
@@ -606,7 +606,7 @@ public final class MapPinHandler implements Handler.Callback {
                         CarPinController pin2 = new CarPinController(view, true);
                         this.carPins.put(id, pin2);
                         this.focusedCarId = id;
-                        if (pin2.updatePins(car2, state2.params, this.pinUpdaters) > 0) {
+                        if (pin2.updatePins(car2, state.params, this.pinUpdaters) > 0) {
                             updatedPins.add(pin2);
                         }
                     }
@@ -624,12 +624,12 @@ public final class MapPinHandler implements Handler.Callback {
                 if (clustersRequest == null) {
                     return false;
                 }
-                String id2;
+                String id;
                 ShortCar car3 = clustersRequest.params.car;
                 if (car3 != null) {
-                    id2 = car3.getId();
+                    id = car3.getId();
                 } else {
-                    id2 = null;
+                    id = null;
                 }
                 ScreenQuad params = clustersRequest.params;
                 Set<Long> activeFilters = params.activeFilterIds;
@@ -639,11 +639,11 @@ public final class MapPinHandler implements Handler.Callback {
                 boolean isInteractive = params.isInteractive;
                 synchronized (this.carsLock) {
                     ArrayList<Car> clusterCars = new ArrayList<>();
-                    for (CarPinController carPin2 : this.carPins.values()) {
-                        Car car4 = carPin2.getCar();
+                    for (CarPinController carPin : this.carPins.values()) {
+                        Car car4 = carPin.getCar();
                         // Cars are filtered with the request's own params, not the last applied
                         // state.
-                        if (car4 != null && CarPinController.isCarVisible(car4, id2, activeFilters, activeTags, filter, query, isInteractive)) {
+                        if (car4 != null && CarPinController.isCarVisible(car4, id, activeFilters, activeTags, filter, query, isInteractive)) {
                             clusterCars.add(car4);
                         }
                     }
@@ -651,7 +651,7 @@ public final class MapPinHandler implements Handler.Callback {
                     Intrinsics.checkExpressionValueIsNotNull(values, "clusterPins.values");
                     ArrayList<Point> points = new ArrayList<>();
                     for (ClusterTapListener pin3 : values) {
-                        CarList.Cluster cluster = (CarList.Cluster) pin3.selection.get().getFirst();
+                        CarList.Cluster cluster = pin3.selection.get().getFirst();
                         Point point;
                         if (cluster != null) {
                             point = cluster.getCenterPoint();
@@ -671,11 +671,11 @@ public final class MapPinHandler implements Handler.Callback {
                 if (!(payload instanceof Collection)) {
                     payload = null;
                 }
-                Collection pins3 = (Collection) payload;
-                if (pins3 == null) {
+                Collection pins = (Collection) payload;
+                if (pins == null) {
                     return true;
                 }
-                for (Object item : pins3) {
+                for (Object item : pins) {
                     if (!(item instanceof StationTapListener)) {
                         item = null;
                     }
@@ -740,23 +740,23 @@ public final class MapPinHandler implements Handler.Callback {
                 }
                 synchronized (this.stationsLock) {
                     Point point = pointPlaceRequest.point;
-                    Iterator<StationTapListener> it3 = this.stations.iterator();
+                    Iterator<StationTapListener> it = this.stations.iterator();
                     StationTapListener closest = null;
-                    if (it3.hasNext()) {
-                        closest = it3.next();
-                        if (it3.hasNext()) {
+                    if (it.hasNext()) {
+                        closest = it.next();
+                        if (it.hasNext()) {
                             // A single station is returned without computing a distance. The
                             // strict comparison keeps the earliest of equal distances, and an
                             // empty list reports null.
                             float minDistance = closest.distanceToStation(point);
                             do {
-                                StationTapListener next = it3.next();
+                                StationTapListener next = it.next();
                                 float distance = next.distanceToStation(point);
                                 if (Float.compare(minDistance, distance) > 0) {
                                     closest = next;
                                     minDistance = distance;
                                 }
-                            } while (it3.hasNext());
+                            } while (it.hasNext());
                         }
                     }
                     final StationTapListener station = closest;
@@ -775,8 +775,8 @@ public final class MapPinHandler implements Handler.Callback {
                         if (!(item instanceof ClusterTapListener)) {
                             item = null;
                         }
-                        ClusterTapListener pin4 = (ClusterTapListener) item;
-                        if (pin4 != null) {
+                        ClusterTapListener pin = (ClusterTapListener) item;
+                        if (pin != null) {
                             MapObjectVisibilityTracker main = this.mainLayer;
                             MapObjectVisibilityTracker cars = this.carsLayer;
                             if (main == null) {
@@ -787,7 +787,7 @@ public final class MapPinHandler implements Handler.Callback {
                                 Intrinsics.checkNotNullParameter(null, "layerCars");
                                 throw null;
                             }
-                            Pair state3 = pin4.selection.get();
+                            Pair state3 = pin.selection.get();
                             CarList.Cluster cluster = (CarList.Cluster) state3.getFirst();
                             boolean visible = (Boolean) state3.getSecond();
                             Point point = cluster != null ? cluster.getCenterPoint() : null;
@@ -796,12 +796,12 @@ public final class MapPinHandler implements Handler.Callback {
                                 // flag is set and the filtered cluster still holds at least one
                                 // car. A cluster without a point hides both pins.
                                 boolean shown = visible && cluster.getFilteredCount() > 0;
-                                pin4.primaryPin.show(point, main, new SmallClusterProvider(cluster.getFilteredCount()), pin4, shown);
-                                pin4.secondaryPin.show(point, cars, new LargeClusterProvider(cluster.title, cluster.message, cluster.getFilteredCount()), pin4, shown);
+                                pin.primaryPin.show(point, main, new SmallClusterProvider(cluster.getFilteredCount()), pin, shown);
+                                pin.secondaryPin.show(point, cars, new LargeClusterProvider(cluster.title, cluster.message, cluster.getFilteredCount()), pin, shown);
                                 continue;
                             }
-                            pin4.primaryPin.hide();
-                            pin4.secondaryPin.hide();
+                            pin.primaryPin.hide();
+                            pin.secondaryPin.hide();
                         }
                     }
                 }
@@ -812,16 +812,16 @@ public final class MapPinHandler implements Handler.Callback {
                 if (!(payload instanceof Collection)) {
                     payload = null;
                 }
-                Collection pins5 = (Collection) payload;
-                if (pins5 != null) {
-                    for (Object item : pins5) {
+                Collection pins = (Collection) payload;
+                if (pins != null) {
+                    for (Object item : pins) {
                         if (!(item instanceof ClusterTapListener)) {
                             item = null;
                         }
-                        ClusterTapListener pin5 = (ClusterTapListener) item;
-                        if (pin5 != null) {
-                            pin5.primaryPin.hide();
-                            pin5.secondaryPin.hide();
+                        ClusterTapListener pin = (ClusterTapListener) item;
+                        if (pin != null) {
+                            pin.primaryPin.hide();
+                            pin.secondaryPin.hide();
                         }
                     }
                 }

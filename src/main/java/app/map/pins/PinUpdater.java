@@ -46,7 +46,7 @@ public final class PinUpdater {
         } else if (this.visible) {
             MapObjectCollection collection = this.layer.collection;
             if (collection != null) {
-                PinHolder pinHolder = (PinHolder) this.pinHolderGetter.invoke(holder);
+                PinHolder pinHolder = this.pinHolderGetter.invoke(holder);
                 PlacemarkBundle bundle = pinHolder.cache.bundle;
                 if (bundle != null) {
                     PlacemarkMapObject placemark = pinHolder.placemark;

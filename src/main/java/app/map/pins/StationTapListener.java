@@ -25,8 +25,7 @@ public final class StationTapListener implements MapObjectTapListener {
      */
     public final float distanceToStation(Point to) {
         Intrinsics.checkParameterIsNotNull(to, "to");
-        FuelingStation fuelingStation = (FuelingStation) station;
-        GeoPoint stationPoint = fuelingStation.point;
+        GeoPoint stationPoint = ((FuelingStation) station).point;
         return stationPoint != null ? d.i.a.b.e.r.f.b(to).distanceTo(d.i.a.b.e.r.f.a(stationPoint)) : Float.MAX_VALUE;
     }
 

@@ -46,8 +46,8 @@ public final class VehicleTypeItem {
     if (this != o) {
       if (o instanceof VehicleTypeItem) {
         VehicleTypeItem other = (VehicleTypeItem) o;
-        if (Intrinsics.areEqual((Object) areaId, (Object) other.areaId) && Intrinsics.areEqual((Object) title, (Object) other.title)
-            && Intrinsics.areEqual((Object) icon, (Object) other.icon) && isActive == other.isActive) {
+        if (Intrinsics.areEqual(areaId, other.areaId) && Intrinsics.areEqual(title, other.title)
+            && Intrinsics.areEqual(icon, other.icon) && isActive == other.isActive) {
           return true;
         }
       }
