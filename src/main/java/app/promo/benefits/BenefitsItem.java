@@ -24,10 +24,10 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
     public static final class BonusAmountItem extends BenefitsItem {
         public final Money amount;
 
-        public BonusAmountItem(Money money) {
+        public BonusAmountItem(Money amount) {
             super(null);
-            if (money != null) {
-                this.amount = money;
+            if (amount != null) {
+                this.amount = amount;
             } else {
                 Intrinsics.checkNotNullParameter(null, "amount");
                 throw null;
@@ -39,10 +39,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) benefitsItem).amount, this.amount);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof BonusAmountItem) && Intrinsics.areEqual(((BonusAmountItem) other).amount, this.amount);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -87,10 +86,10 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
     public static final class ButtonItem extends BenefitsItem {
         public final String title;
 
-        public ButtonItem(String str) {
+        public ButtonItem(String title) {
             super(null);
-            if (str != null) {
-                this.title = str;
+            if (title != null) {
+                this.title = title;
             } else {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
@@ -98,10 +97,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof ButtonItem) && Intrinsics.areEqual(((ButtonItem) benefitsItem).title, this.title);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof ButtonItem) && Intrinsics.areEqual(((ButtonItem) other).title, this.title);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -146,10 +144,10 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
     public static final class CaptionItem extends BenefitsItem {
         public final String title;
 
-        public CaptionItem(String str) {
+        public CaptionItem(String title) {
             super(null);
-            if (str != null) {
-                this.title = str;
+            if (title != null) {
+                this.title = title;
             } else {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
@@ -157,10 +155,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof CaptionItem) && Intrinsics.areEqual(((CaptionItem) benefitsItem).title, this.title);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof CaptionItem) && Intrinsics.areEqual(((CaptionItem) other).title, this.title);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -206,10 +203,10 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
     public static final class CardsItem extends BenefitsItem {
         public final List<CardItem> cardAdapterItems;
 
-        public CardsItem(List<CardItem> list) {
+        public CardsItem(List<CardItem> cardAdapterItems) {
             super(null);
-            if (list != null) {
-                this.cardAdapterItems = list;
+            if (cardAdapterItems != null) {
+                this.cardAdapterItems = cardAdapterItems;
             } else {
                 Intrinsics.checkNotNullParameter(null, "cardAdapterItems");
                 throw null;
@@ -217,10 +214,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return benefitsItem instanceof CardsItem;
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return other instanceof CardsItem;
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -270,26 +266,26 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         public final String id;
         public final String title;
 
-        public DiscountItem(String str, String str2, Uri uri, String str3, String str4) {
+        public DiscountItem(String id, String discount, Uri icon, String title, String details) {
             super(null);
-            if (str == null) {
+            if (id == null) {
                 Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
-            } else if (str2 == null) {
+            } else if (discount == null) {
                 Intrinsics.checkNotNullParameter(null, "discount");
                 throw null;
-            } else if (uri == null) {
+            } else if (icon == null) {
                 Intrinsics.checkNotNullParameter(null, "icon");
                 throw null;
-            } else if (str3 == null) {
+            } else if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
-            } else if (str4 != null) {
-                this.id = str;
-                this.discount = str2;
-                this.icon = uri;
-                this.title = str3;
-                this.details = str4;
+            } else if (details != null) {
+                this.id = id;
+                this.discount = discount;
+                this.icon = icon;
+                this.title = title;
+                this.details = details;
             } else {
                 Intrinsics.checkNotNullParameter(null, "details");
                 throw null;
@@ -305,10 +301,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
          * the same id is therefore an edit of that row.
          */
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof DiscountItem) && Intrinsics.areEqual(((DiscountItem) benefitsItem).id, this.id);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof DiscountItem) && Intrinsics.areEqual(((DiscountItem) other).id, this.id);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -375,11 +370,11 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         public final Money amount;
         public final long expirationDate;
 
-        public PromoBonusItem(Money money, long j) {
+        public PromoBonusItem(Money amount, long expirationDate) {
             super(null);
-            if (money != null) {
-                this.amount = money;
-                this.expirationDate = j;
+            if (amount != null) {
+                this.amount = amount;
+                this.expirationDate = expirationDate;
                 return;
             }
             Intrinsics.checkNotNullParameter(null, "amount");
@@ -387,10 +382,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof PromoBonusItem) && Intrinsics.areEqual(((PromoBonusItem) benefitsItem).amount, this.amount);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof PromoBonusItem) && Intrinsics.areEqual(((PromoBonusItem) other).amount, this.amount);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -447,29 +441,29 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         public final String title;
 
         /**
-         * Bits of i other than 16 are never read.
+         * Bits of mask other than 16 are never read.
          */
-        public PromocodeItem(String str, String str2, String str3, String str4, boolean z, int i) {
+        public PromocodeItem(String id, String discount, String title, String details, boolean expanded, int mask) {
             super(null);
             // bit 0x10 of the mask means "expanded" was not given and defaults to false
-            if ((i & 16) != 0) {
-                z = false;
+            if ((mask & 16) != 0) {
+                expanded = false;
             }
-            if (str == null) {
+            if (id == null) {
                 Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
-            } else if (str2 == null) {
+            } else if (discount == null) {
                 Intrinsics.checkNotNullParameter(null, "discount");
                 throw null;
-            } else if (str3 == null) {
+            } else if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
-            } else if (str4 != null) {
-                this.id = str;
-                this.discount = str2;
-                this.title = str3;
-                this.details = str4;
-                this.expanded = z;
+            } else if (details != null) {
+                this.id = id;
+                this.discount = discount;
+                this.title = title;
+                this.details = details;
+                this.expanded = expanded;
             } else {
                 Intrinsics.checkNotNullParameter(null, "details");
                 throw null;
@@ -477,10 +471,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof PromocodeItem) && Intrinsics.areEqual(((PromocodeItem) benefitsItem).id, this.id);
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof PromocodeItem) && Intrinsics.areEqual(((PromocodeItem) other).id, this.id);
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -549,10 +542,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return benefitsItem instanceof SeparatorItem;
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return other instanceof SeparatorItem;
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -565,16 +557,15 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
     public static final class SpaceItem extends BenefitsItem {
         public final int height;
 
-        public SpaceItem(int i) {
+        public SpaceItem(int height) {
             super(null);
-            this.height = i;
+            this.height = height;
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return (benefitsItem instanceof SpaceItem) && ((SpaceItem) benefitsItem).height == this.height;
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return (other instanceof SpaceItem) && ((SpaceItem) other).height == this.height;
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;
@@ -621,10 +612,9 @@ public abstract class BenefitsItem extends DiffableItem<BenefitsItem> {
         }
 
         @Override
-        public boolean isSame(BenefitsItem diffableItem) {
-            BenefitsItem benefitsItem = (BenefitsItem) diffableItem;
-            if (benefitsItem != null) {
-                return benefitsItem instanceof WideSeparatorItem;
+        public boolean isSame(BenefitsItem other) {
+            if (other != null) {
+                return other instanceof WideSeparatorItem;
             }
             Intrinsics.checkNotNullParameter(null, "other");
             throw null;

@@ -31,8 +31,8 @@ public final class BenefitsPresenter extends ViewBinding {
      * callbacks so they point at this presenter.
      */
     @Override
-    public void onBind(Object obj) {
-        BenefitsViewContract benefitsViewContract = (BenefitsViewContract) obj;
+    public void onBind(Object view) {
+        BenefitsViewContract benefitsViewContract = (BenefitsViewContract) view;
         if (benefitsViewContract != null) {
             BenefitsView2 benefitsView = (BenefitsView2) benefitsViewContract;
             benefitsView.addPromocodeClicks.callback = new SessionRequestHandler(0, this);
@@ -50,8 +50,8 @@ public final class BenefitsPresenter extends ViewBinding {
      * here.
      */
     @Override
-    public void onUnbind(Object obj) {
-        if (((BenefitsViewContract) obj) != null) {
+    public void onUnbind(Object view) {
+        if (((BenefitsViewContract) view) != null) {
             kotlinx.coroutines.Job job = this.loadJob;
             if (job != null) {
                 job.cancel((CancellationException) null);

@@ -32,13 +32,13 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
     public final View view;
     public final BenefitsViewContract viewHolder;
 
-    public BenefitsScreen(ScreenActivity screenActivity, String str) {
+    public BenefitsScreen(ScreenActivity screenActivity, String deepLink) {
         super(screenActivity, null, false, 6);
         if (screenActivity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
-        this.deepLink = str;
+        this.deepLink = deepLink;
         LayoutInflater layoutInflater = screenActivity.getLayoutInflater();
         // Inflated with attachToRoot false, so the container supplies only layout params and the
         // view is not added to it here.
@@ -51,16 +51,16 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
         this.presenter.bind(this.viewHolder);
     }
 
-    public void openScreen(String str) {
+    public void openScreen(String promocode) {
         ScreenActivity activity = getActivity();
         if (activity != null) {
-            activity.showScreen(new PromoCodeActivationScreen(activity, str), true);
+            activity.showScreen(new PromoCodeActivationScreen(activity, promocode), true);
         }
     }
 
-    public void openUrl(String str) {
-        if (str != null) {
-            LinkOpener.INSTANCE.openLink(str, false);
+    public void openUrl(String url) {
+        if (url != null) {
+            LinkOpener.INSTANCE.openLink(url, false);
         } else {
             Intrinsics.checkNotNullParameter(null, "url");
             throw null;
@@ -82,9 +82,9 @@ public final class BenefitsScreen extends BaseScreen implements BenefitsView {
      */
     @Override
     public void onShown() {
-        String str = this.deepLink;
-        if (str != null) {
-            openScreen(str);
+        String link = this.deepLink;
+        if (link != null) {
+            openScreen(link);
         }
     }
 

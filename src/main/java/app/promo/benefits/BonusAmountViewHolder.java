@@ -32,10 +32,10 @@ public final class BonusAmountViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void bind(Object item) {
         // A non-BonusAmountItem argument fails here with ClassCastException. Null throws on the
         // next branch.
-        BenefitsItem.BonusAmountItem bonusAmountItem = (BenefitsItem.BonusAmountItem) obj;
+        BenefitsItem.BonusAmountItem bonusAmountItem = (BenefitsItem.BonusAmountItem) item;
         if (bonusAmountItem != null) {
             this.amountView.setText(bonusAmountItem.getAmount().getFormattedAmount());
         } else {

@@ -40,8 +40,8 @@ public final class ButtonViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        BenefitsItem.ButtonItem buttonItem = (BenefitsItem.ButtonItem) obj;
+    public void bind(Object item) {
+        BenefitsItem.ButtonItem buttonItem = (BenefitsItem.ButtonItem) item;
         if (buttonItem != null) {
             this.buttonView.setText(buttonItem.title);
         } else {

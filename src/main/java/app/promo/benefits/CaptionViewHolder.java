@@ -28,9 +28,9 @@ public final class CaptionViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
+    public void bind(Object item) {
         // A null item throws. An item of another type fails the cast before that check.
-        BenefitsItem.CaptionItem captionItem = (BenefitsItem.CaptionItem) obj;
+        BenefitsItem.CaptionItem captionItem = (BenefitsItem.CaptionItem) item;
         if (captionItem != null) {
             this.captionView.setText(captionItem.title);
         } else {

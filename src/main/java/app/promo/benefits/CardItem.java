@@ -20,26 +20,26 @@ public final class CardItem {
      * Checks run in parameter order, so the first null argument names the exception. A null
      * background is accepted.
      */
-    public CardItem(String str, String str2, Uri uri, Uri uri2, PromoCardButton promoCardButton) {
-        if (str == null) {
+    public CardItem(String title, String details, Uri logo, Uri background, PromoCardButton button) {
+        if (title == null) {
             Intrinsics.checkNotNullParameter(null, "title");
             throw null;
-        } else if (str2 == null) {
+        } else if (details == null) {
             Intrinsics.checkNotNullParameter(null, "details");
             throw null;
-        } else if (uri == null) {
+        } else if (logo == null) {
             Intrinsics.checkNotNullParameter(null, "logo");
             throw null;
-        } else if (promoCardButton == null) {
+        } else if (button == null) {
             Intrinsics.checkNotNullParameter(null, "button");
             throw null;
         } else {
-            this.title = str;
-            this.details = str2;
-            this.logo = uri;
+            this.title = title;
+            this.details = details;
+            this.logo = logo;
             // A null background means bind skips loading a background image.
-            this.background = uri2;
-            this.button = promoCardButton;
+            this.background = background;
+            this.button = button;
         }
     }
 

@@ -84,16 +84,16 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
      * Tag markup is converted to spans here. Link clicks are routed to UrlClickListener, which
      * looks up the callback at click time, not at format time.
      */
-    public final Spannable linkify(String str) {
+    public final Spannable linkify(String text) {
         TagFormatter tagFormatter = TagFormatter.instance;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        return tagFormatter.format(context, str, new UrlClickListener());
+        return tagFormatter.format(context, text, new UrlClickListener());
     }
 
     @Override
-    public void bind(Object obj) {
-        CardItem carouselAdapterItem = (CardItem) obj;
+    public void bind(Object item) {
+        CardItem carouselAdapterItem = (CardItem) item;
         if (carouselAdapterItem == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
@@ -148,8 +148,8 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
 
         @Override
         public Object invoke(Object obj) {
-            String str = (String) obj;
-            if (str == null) {
+            String url = (String) obj;
+            if (url == null) {
                 Intrinsics.checkNotNullParameter(null, "url");
                 throw null;
             }
@@ -157,7 +157,7 @@ public final class DiscountCardViewHolder extends ItemViewHolder {
             // is returned either way.
             Function1<? super String, Unit> function1 = DiscountCardViewHolder.this.urlClicks.callback;
             if (function1 != null) {
-                function1.invoke(str);
+                function1.invoke(url);
             }
             return Unit.INSTANCE;
         }

@@ -46,8 +46,8 @@ public final class DiscountCardsViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        BenefitsItem.CardsItem cardsItem = (BenefitsItem.CardsItem) obj;
+    public void bind(Object item) {
+        BenefitsItem.CardsItem cardsItem = (BenefitsItem.CardsItem) item;
         if (cardsItem != null) {
             // Binding replaces the inner list's items. A recycled holder therefore shows only the
             // new item's cards.

@@ -44,8 +44,8 @@ public final class DiscountViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        BenefitsItem.DiscountItem discountItem = (BenefitsItem.DiscountItem) obj;
+    public void bind(Object item) {
+        BenefitsItem.DiscountItem discountItem = (BenefitsItem.DiscountItem) item;
         if (discountItem != null) {
             d.i.a.b.e.r.f.a(this.iconView, discountItem.icon);
             this.titleView.setText(discountItem.title);

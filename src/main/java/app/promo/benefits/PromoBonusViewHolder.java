@@ -48,8 +48,8 @@ public final class PromoBonusViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        BenefitsItem.PromoBonusItem promoBonusItem = (BenefitsItem.PromoBonusItem) obj;
+    public void bind(Object item) {
+        BenefitsItem.PromoBonusItem promoBonusItem = (BenefitsItem.PromoBonusItem) item;
         if (promoBonusItem != null) {
             this.amountView.setText(promoBonusItem.amount.getFormattedAmount());
             TextView textView = this.timeView;

@@ -21,8 +21,8 @@ public final class SeparatorViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        if (((SeparatorItem) obj) == null) {
+    public void bind(Object item) {
+        if (((SeparatorItem) item) == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }

@@ -22,8 +22,8 @@ public final class SpaceViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        SpaceItem spaceItem = (SpaceItem) obj;
+    public void bind(Object item) {
+        SpaceItem spaceItem = (SpaceItem) item;
         if (spaceItem != null) {
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");

@@ -19,9 +19,9 @@ public final class UrlAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        if (str != null) {
-            ((BenefitsScreen) this.presenter.navigator).openUrl(str);
+        String url = (String) obj;
+        if (url != null) {
+            ((BenefitsScreen) this.presenter.navigator).openUrl(url);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "url");

@@ -21,8 +21,8 @@ public final class WideSeparatorViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public void bind(Object obj) {
-        if (((WideSeparatorItem) obj) == null) {
+    public void bind(Object item) {
+        if (((WideSeparatorItem) item) == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }

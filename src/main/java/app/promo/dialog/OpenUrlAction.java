@@ -18,9 +18,9 @@ public final class OpenUrlAction extends Lambda<Unit> implements Function1<Strin
     }
 
     @Override
-    public Unit invoke(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "url");
-        LinkOpener.INSTANCE.openLink(str, false);
+    public Unit invoke(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        LinkOpener.INSTANCE.openLink(url, false);
         return Unit.INSTANCE;
     }
 }
