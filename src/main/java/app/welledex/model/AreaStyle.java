@@ -10,10 +10,10 @@ public final class AreaStyle {
     public final Integer strokeColor;
     public final float strokeWidth;
 
-    public AreaStyle(Integer num, Integer num2, float f) {
-        this.fillColor = num;
-        this.strokeColor = num2;
-        this.strokeWidth = f;
+    public AreaStyle(Integer fillColor, Integer strokeColor, float strokeWidth) {
+        this.fillColor = fillColor;
+        this.strokeColor = strokeColor;
+        this.strokeWidth = strokeWidth;
     }
 
     public final float getStrokeWidth() {

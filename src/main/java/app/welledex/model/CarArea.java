@@ -66,7 +66,7 @@ public final class CarArea {
      */
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CarArea) && Intrinsics.areEqual((Object) this.coordinates, (Object) ((CarArea) obj).coordinates) && Intrinsics.areEqual((Object) this.center, (Object) ((CarArea) obj).center) && Intrinsics.areEqual((Object) this.type, (Object) ((CarArea) obj).type) && Intrinsics.areEqual((Object) this.title, (Object) ((CarArea) obj).title) && Intrinsics.areEqual((Object) this.tooltip, (Object) ((CarArea) obj).tooltip) && Intrinsics.areEqual((Object) this.style, (Object) ((CarArea) obj).style);
+            return (obj instanceof CarArea) && Intrinsics.areEqual(this.coordinates, ((CarArea) obj).coordinates) && Intrinsics.areEqual(this.center, ((CarArea) obj).center) && Intrinsics.areEqual(this.type, ((CarArea) obj).type) && Intrinsics.areEqual(this.title, ((CarArea) obj).title) && Intrinsics.areEqual(this.tooltip, ((CarArea) obj).tooltip) && Intrinsics.areEqual(this.style, ((CarArea) obj).style);
         }
         return true;
     }

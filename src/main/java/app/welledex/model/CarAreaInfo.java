@@ -62,7 +62,7 @@ public final class CarAreaInfo {
         if (obj instanceof CarAreaInfo) {
             CarAreaInfo carAreaInfo = (CarAreaInfo) obj;
             // Two infos are equal only when all five fields match, including both lists.
-            if (Intrinsics.areEqual((Object) this.id, (Object) carAreaInfo.id) && Intrinsics.areEqual((Object) this.title, (Object) carAreaInfo.title) && Intrinsics.areEqual((Object) this.icon, (Object) carAreaInfo.icon) && Intrinsics.areEqual(this.finishAllowed, carAreaInfo.finishAllowed) && Intrinsics.areEqual(this.finishForbidden, carAreaInfo.finishForbidden)) {
+            if (Intrinsics.areEqual(this.id, carAreaInfo.id) && Intrinsics.areEqual(this.title, carAreaInfo.title) && Intrinsics.areEqual(this.icon, carAreaInfo.icon) && Intrinsics.areEqual(this.finishAllowed, carAreaInfo.finishAllowed) && Intrinsics.areEqual(this.finishForbidden, carAreaInfo.finishForbidden)) {
                 return true;
             }
         }

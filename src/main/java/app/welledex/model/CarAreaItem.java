@@ -77,7 +77,7 @@ public final class CarAreaItem {
         if (obj instanceof CarAreaItem) {
             CarAreaItem carAreaItem = (CarAreaItem) obj;
             // polygon is not compared because it follows from coordinates.
-            if (Intrinsics.areEqual(this.coordinates, carAreaItem.coordinates) && Intrinsics.areEqual(this.center, carAreaItem.center) && Intrinsics.areEqual((Object) this.type, (Object) carAreaItem.type) && Intrinsics.areEqual((Object) this.title, (Object) carAreaItem.title) && Intrinsics.areEqual(this.style, carAreaItem.style)) {
+            if (Intrinsics.areEqual(this.coordinates, carAreaItem.coordinates) && Intrinsics.areEqual(this.center, carAreaItem.center) && Intrinsics.areEqual(this.type, carAreaItem.type) && Intrinsics.areEqual(this.title, carAreaItem.title) && Intrinsics.areEqual(this.style, carAreaItem.style)) {
                 return true;
             }
         }

@@ -70,7 +70,7 @@ public final class CarAreaShape {
                 Violation violation = (Violation) obj;
                 // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which
                 // matches floatToIntBits in hashCode.
-                if (Intrinsics.areEqual((Object) this.name, (Object) violation.name) && Float.compare(this.peak, violation.peak) == 0 && Float.compare(this.limit, violation.limit) == 0 && Intrinsics.areEqual(this.center, violation.center)) {
+                if (Intrinsics.areEqual(this.name, violation.name) && Float.compare(this.peak, violation.peak) == 0 && Float.compare(this.limit, violation.limit) == 0 && Intrinsics.areEqual(this.center, violation.center)) {
                     return true;
                 }
             }

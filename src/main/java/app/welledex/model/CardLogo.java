@@ -35,7 +35,7 @@ public final class CardLogo {
         }
         if (obj instanceof CardLogo) {
             CardLogo cardItemAvatar = (CardLogo) obj;
-            if (Intrinsics.areEqual((Object) this.logoSmallUrl, (Object) cardItemAvatar.logoSmallUrl)) {
+            if (Intrinsics.areEqual(this.logoSmallUrl, cardItemAvatar.logoSmallUrl)) {
                 return true;
             }
         }

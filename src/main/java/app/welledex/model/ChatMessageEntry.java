@@ -12,13 +12,13 @@ public final class ChatMessageEntry {
     public final int index;
     public final ChatMessageDto message;
 
-    public ChatMessageEntry(ChatMessageDto chatMessageDto, int i) {
+    public ChatMessageEntry(ChatMessageDto chatMessageDto, int index) {
         if (chatMessageDto == null) {
             Intrinsics.checkNotNullParameter(null, "action");
             throw null;
         }
         this.message = chatMessageDto;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class Column {
         }
         if (obj instanceof Column) {
             // Equality depends on id alone.
-            if (Intrinsics.areEqual((Object) this.id, (Object) ((Column) obj).id)) {
+            if (Intrinsics.areEqual(this.id, ((Column) obj).id)) {
                 return true;
             }
         }

@@ -47,7 +47,7 @@ public final class ContentInfo {
         }
         if (obj instanceof ContentInfo) {
             ContentInfo contentInfo = (ContentInfo) obj;
-            if (Intrinsics.areEqual((Object) this.postUrl, (Object) contentInfo.postUrl) && Intrinsics.areEqual((Object) this.imageUrl, (Object) contentInfo.imageUrl)) {
+            if (Intrinsics.areEqual(this.postUrl, contentInfo.postUrl) && Intrinsics.areEqual(this.imageUrl, contentInfo.imageUrl)) {
                 return true;
             }
         }

@@ -54,7 +54,7 @@ public final class CurrentCarAreaStyle {
         if (obj instanceof CurrentCarAreaStyle) {
             CurrentCarAreaStyle currentCarAreaStyle = (CurrentCarAreaStyle) obj;
             // Equal only when all six fields match.
-            if (this.bubbleVisible == currentCarAreaStyle.bubbleVisible && Intrinsics.areEqual((Object) this.id, (Object) currentCarAreaStyle.id) && this.inverted == currentCarAreaStyle.inverted && Intrinsics.areEqual((Object) this.name, (Object) currentCarAreaStyle.name) && Intrinsics.areEqual(this.style, currentCarAreaStyle.style) && this.switchable == currentCarAreaStyle.switchable) {
+            if (this.bubbleVisible == currentCarAreaStyle.bubbleVisible && Intrinsics.areEqual(this.id, currentCarAreaStyle.id) && this.inverted == currentCarAreaStyle.inverted && Intrinsics.areEqual(this.name, currentCarAreaStyle.name) && Intrinsics.areEqual(this.style, currentCarAreaStyle.style) && this.switchable == currentCarAreaStyle.switchable) {
                 return true;
             }
         }

@@ -22,39 +22,39 @@ public final class DiscountArea {
      * Every argument except the discount text throws on null. The discount text may be null, so
      * callers of getDiscountInfo must handle that.
      */
-    public DiscountArea(String str, String str2, GeoPoint geoPoint, GeoPoint geoPoint2, AreaStyle areaStyle, TextStyle textStyle, List<? extends Point> list) {
-        if (str == null) {
+    public DiscountArea(String name, String discountInfo, GeoPoint center, GeoPoint hintPoint, AreaStyle style, TextStyle hintStyle, List<? extends Point> borders) {
+        if (name == null) {
             Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
-        if (geoPoint == null) {
+        if (center == null) {
             Intrinsics.checkNotNullParameter(null, "center");
             throw null;
         }
-        if (geoPoint2 == null) {
+        if (hintPoint == null) {
             Intrinsics.checkNotNullParameter(null, "hintPoint");
             throw null;
         }
-        if (areaStyle == null) {
+        if (style == null) {
             Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
-        if (textStyle == null) {
+        if (hintStyle == null) {
             Intrinsics.checkNotNullParameter(null, "hintStyle");
             throw null;
         }
-        if (list == null) {
+        if (borders == null) {
             Intrinsics.checkNotNullParameter(null, "borders");
             throw null;
         }
-        this.name = str;
-        this.discountInfo = str2;
-        this.center = geoPoint;
-        this.hintPoint = geoPoint2;
-        this.style = areaStyle;
-        this.hintStyle = textStyle;
+        this.name = name;
+        this.discountInfo = discountInfo;
+        this.center = center;
+        this.hintPoint = hintPoint;
+        this.style = style;
+        this.hintStyle = hintStyle;
         // The borders list is kept by reference, so later changes by the caller show here.
-        this.borders = (List<Point>) list;
+        this.borders = (List<Point>) borders;
     }
 
     public final String getDiscountInfo() {

@@ -26,19 +26,19 @@ public final class DiscountAreaFactory {
      * Returns a color of 0 before alpha when the text is null or cannot be parsed.
      * Color.parseColor throws on unknown input and that exception is swallowed.
      */
-    public static final int colorWithAlpha(String str, float f) {
+    public static final int colorWithAlpha(String color, float alpha) {
         int i = 0;
         Integer iParseColor = null;
-        if (str != null) {
-            if (!kotlin.text.StringsKt.startsWith(str, "#", false)) {
-                str = "#" + str;
+        if (color != null) {
+            if (!kotlin.text.StringsKt.startsWith(color, "#", false)) {
+                color = "#" + color;
             }
         } else {
-            str = null;
+            color = null;
         }
-        if (str != null) {
+        if (color != null) {
             try {
-                iParseColor = Color.parseColor(str);
+                iParseColor = Color.parseColor(color);
             } catch (Exception unused) {
             }
         }
@@ -46,7 +46,7 @@ public final class DiscountAreaFactory {
             i = iParseColor.intValue();
         }
         // The alpha fraction is scaled by 255 and truncated: 1.0 gives 255, 0.5 gives 127.
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(i, (int) (f * 255.0f));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(i, (int) (alpha * 255.0f));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class DiscountAreaFactory {
     public static final List<DiscountArea> createDiscountAreas(Offer offer) {
         AreaStyle areaStyle;
         TextStyle textStyle;
-        List<Point> listA;
+        List<Point> borders;
         if (offer == null) {
             Intrinsics.checkNotNullParameter(null, "$this$createDiscountAreas");
             throw null;
@@ -66,10 +66,10 @@ public final class DiscountAreaFactory {
         if (offerDiscountAreaDtoArr == null) {
             offerDiscountAreaDtoArr = new OfferDiscountAreaDto[0];
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList areas = new ArrayList();
         for (OfferDiscountAreaDto offerDiscountAreaDto : offerDiscountAreaDtoArr) {
-            String str = offerDiscountAreaDto.name;
-            if (str == null) {
+            String name = offerDiscountAreaDto.name;
+            if (name == null) {
                 Throwable error = new IllegalArgumentException("error.not.null");
                 // Reporting is wrapped so a metrics failure never stops the mapping; the entry is
                 // then dropped.
@@ -83,10 +83,10 @@ public final class DiscountAreaFactory {
                 }
                 continue;
             }
-            String str2 = offerDiscountAreaDto.discountInfo;
+            String discountInfo = offerDiscountAreaDto.discountInfo;
             Double[] dArr = offerDiscountAreaDto.center;
-            GeoPoint geoPointB = dArr != null ? f.b(dArr) : null;
-            if (geoPointB == null) {
+            GeoPoint center = dArr != null ? f.b(dArr) : null;
+            if (center == null) {
                 Throwable error = new IllegalArgumentException("error.not.null");
                 try {
                     String message = error.getMessage();
@@ -99,8 +99,8 @@ public final class DiscountAreaFactory {
                 continue;
             }
             Double[] hintPosition = offerDiscountAreaDto.hintPosition;
-            GeoPoint geoPointB2 = hintPosition != null ? f.b(hintPosition) : null;
-            if (geoPointB2 == null) {
+            GeoPoint hintPoint = hintPosition != null ? f.b(hintPosition) : null;
+            if (hintPoint == null) {
                 Throwable error = new IllegalArgumentException("error.not.null");
                 try {
                     String message = error.getMessage();
@@ -114,7 +114,7 @@ public final class DiscountAreaFactory {
             }
             OfferDiscountAreaDto.StyleDto styleDto = offerDiscountAreaDto.style;
             if (styleDto != null) {
-                Float fValueOf = styleDto.strokeWidth;
+                Float strokeWidth = styleDto.strokeWidth;
                 Float fillAlpha = styleDto.fillAlpha;
                 Float strokeAlpha = styleDto.strokeAlpha;
                 // Missing alpha defaults to 1.0, and a missing or negative stroke width becomes 0.
@@ -122,7 +122,7 @@ public final class DiscountAreaFactory {
                 areaStyle = new AreaStyle(
                         Integer.valueOf(colorWithAlpha(styleDto.fillColor, fillAlpha != null ? fillAlpha.floatValue() : 1.0f)),
                         Integer.valueOf(colorWithAlpha(styleDto.strokeColor, strokeAlpha != null ? strokeAlpha.floatValue() : 1.0f)),
-                        fValueOf != null && !(fValueOf.floatValue() < 0.0f) ? fValueOf.floatValue() : 0.0f
+                        strokeWidth != null && !(strokeWidth.floatValue() < 0.0f) ? strokeWidth.floatValue() : 0.0f
                 );
             } else {
                 areaStyle = null;
@@ -162,20 +162,20 @@ public final class DiscountAreaFactory {
             }
             Double[][] border = offerDiscountAreaDto.border;
             if (border != null) {
-                listA = new ArrayList<>(border.length);
-                for (Double[] dArr2 : border) {
-                    listA.add(f.b(f.a(dArr2)));
+                borders = new ArrayList<>(border.length);
+                for (Double[] position : border) {
+                    borders.add(f.b(f.a(position)));
                 }
             } else {
-                listA = null;
+                borders = null;
             }
             // A missing border gives an area with no outline points rather than a skipped area.
-            if (listA == null) {
-                listA = (List) EmptyList.INSTANCE;
+            if (borders == null) {
+                borders = (List) EmptyList.INSTANCE;
             }
-            arrayList.add(new DiscountArea(str, str2, geoPointB, geoPointB2, areaStyle, textStyle, listA));
+            areas.add(new DiscountArea(name, discountInfo, center, hintPoint, areaStyle, textStyle, borders));
         }
-        return arrayList;
+        return areas;
     }
 
     static {

@@ -40,7 +40,7 @@ public final class FuelingStation implements SessionMarker {
         if (obj instanceof FuelingStation) {
             FuelingStation fuelingStation = (FuelingStation) obj;
             // Equal only when all four fields match, columns included.
-            if (Intrinsics.areEqual((Object) this.name, (Object) fuelingStation.name) && Intrinsics.areEqual(this.point, fuelingStation.point) && Intrinsics.areEqual((Object) this.address, (Object) fuelingStation.address) && Intrinsics.areEqual(this.columns, fuelingStation.columns)) {
+            if (Intrinsics.areEqual(this.name, fuelingStation.name) && Intrinsics.areEqual(this.point, fuelingStation.point) && Intrinsics.areEqual(this.address, fuelingStation.address) && Intrinsics.areEqual(this.columns, fuelingStation.columns)) {
                 return true;
             }
         }

@@ -15,29 +15,29 @@ public final class FuelingStationMapper {
      * throws.
      */
     public static final FuelingStation toFuelingStation(FuelingStationDto fuelingStationDto) {
-        GeoPoint geoPointB;
+        GeoPoint point;
         if (fuelingStationDto == null) {
             Intrinsics.checkNotNullParameter(null, "$this$toFuelingStation");
             throw null;
         }
         Iterable<ColumnDto> iterable = fuelingStationDto.columns;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList columns = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ColumnDto columnDto : iterable) {
             if (columnDto == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$toColumn");
                 throw null;
             }
-            arrayList.add(new Column(columnDto.id));
+            columns.add(new Column(columnDto.id));
         }
-        String str = fuelingStationDto.name;
-        String str2 = fuelingStationDto.location;
+        String name = fuelingStationDto.name;
+        String location = fuelingStationDto.location;
         // A missing location gives a null point rather than an error. Name and address pass
         // through unchanged.
-        if (str2 != null) {
-            geoPointB = f.e(str2, " ");
+        if (location != null) {
+            point = f.e(location, " ");
         } else {
-            geoPointB = null;
+            point = null;
         }
-        return new FuelingStation(str, geoPointB, fuelingStationDto.address, arrayList);
+        return new FuelingStation(name, point, fuelingStationDto.address, columns);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InstagramImagesInfo {
     public final List<ContentInfo> content;
 
-    public InstagramImagesInfo(List<ContentInfo> list) {
-        if (list == null) {
+    public InstagramImagesInfo(List<ContentInfo> content) {
+        if (content == null) {
             Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
-        this.content = list;
+        this.content = content;
     }
 
     @Override

@@ -17,43 +17,43 @@ public abstract class MapPlacemark {
      * Marker constructor used by the nested subclasses to reach the private one. The marker
      * argument is unused.
      */
-    public MapPlacemark(String str, String str2, GeoPoint geoPoint, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, geoPoint);
+    public MapPlacemark(String name, String description, GeoPoint point, DefaultConstructorMarker defaultConstructorMarker) {
+        this(name, description, point);
     }
 
     public static final class DiscountPlacemark extends MapPlacemark {
         public final String discountInfo;
 
-        public DiscountPlacemark(String str, String str2, GeoPoint geoPoint, String str3) {
-            super(str, str2, geoPoint, null);
+        public DiscountPlacemark(String name, String description, GeoPoint point, String discountInfo) {
+            super(name, description, point, null);
             // These checks run only after the superclass has built the label, since Java requires
             // the super call first. The description may be null.
-            if (str == null) {
+            if (name == null) {
                 Intrinsics.checkNotNullParameter(null, "name");
                 throw null;
             }
-            if (geoPoint == null) {
+            if (point == null) {
                 Intrinsics.checkNotNullParameter(null, "point");
                 throw null;
             }
-            if (str3 == null) {
+            if (discountInfo == null) {
                 Intrinsics.checkNotNullParameter(null, "discountInfo");
                 throw null;
             }
-            this.discountInfo = str3;
+            this.discountInfo = discountInfo;
         }
     }
 
     public static final class MoneyPlacemark extends MapPlacemark {
         public final Money money;
 
-        public MoneyPlacemark(String str, String str2, GeoPoint geoPoint, Money money) {
-            super(str, str2, geoPoint, null);
-            if (str == null) {
+        public MoneyPlacemark(String name, String description, GeoPoint point, Money money) {
+            super(name, description, point, null);
+            if (name == null) {
                 Intrinsics.checkNotNullParameter(null, "name");
                 throw null;
             }
-            if (geoPoint == null) {
+            if (point == null) {
                 Intrinsics.checkNotNullParameter(null, "point");
                 throw null;
             }
@@ -68,9 +68,9 @@ public abstract class MapPlacemark {
     /**
      * The label takes the same name string as the placemark.
      */
-    private MapPlacemark(String str, String str2, GeoPoint geoPoint) {
-        this.name = str;
-        this.description = str2;
-        this.label = new PointLabel(str, geoPoint);
+    private MapPlacemark(String name, String description, GeoPoint point) {
+        this.name = name;
+        this.description = description;
+        this.label = new PointLabel(name, point);
     }
 }

@@ -118,18 +118,18 @@ public final class MarkedRouteData {
      * Polyline and the time-derived value may be null. Places and jam types are required and
      * stored as given.
      */
-    public MarkedRouteData(Polyline polyline, Double d, List<MarkedRoute.Mark.Place> list, List<? extends JamType> list2) {
-        if (list == null) {
+    public MarkedRouteData(Polyline polyline, Double length, List<MarkedRoute.Mark.Place> places, List<? extends JamType> jamTypes) {
+        if (places == null) {
             Intrinsics.checkNotNullParameter(null, "places");
             throw null;
         }
-        if (list2 == null) {
+        if (jamTypes == null) {
             Intrinsics.checkNotNullParameter(null, "jamTypes");
             throw null;
         }
         this.polyline = polyline;
-        this.length = d;
-        this.places = list;
-        this.jamTypes = (List<JamType>) list2;
+        this.length = length;
+        this.places = places;
+        this.jamTypes = (List<JamType>) jamTypes;
     }
 }

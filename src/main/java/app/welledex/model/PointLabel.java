@@ -7,8 +7,8 @@ public final class PointLabel {
     public final String label;
     public final GeoPoint point;
 
-    public PointLabel(String str, GeoPoint geoPoint) {
-        this.label = str;
-        this.point = geoPoint;
+    public PointLabel(String label, GeoPoint point) {
+        this.label = label;
+        this.point = point;
     }
 }

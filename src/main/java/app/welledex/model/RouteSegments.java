@@ -10,11 +10,11 @@ public final class RouteSegments {
     /**
      * Requires a non-null segment list, stored as given. An empty list is allowed.
      */
-    public RouteSegments(List<CarAreaShape> list) {
-        if (list == null) {
+    public RouteSegments(List<CarAreaShape> segments) {
+        if (segments == null) {
             Intrinsics.checkNotNullParameter(null, "segments");
             throw null;
         }
-        this.segments = list;
+        this.segments = segments;
     }
 }

@@ -71,7 +71,7 @@ public final class SettingList {
                     Feedback feedback = (Feedback) obj;
                     // type and options compare as Lists, so the same entries in another order are
                     // not equal.
-                    if (Intrinsics.areEqual((Object) this.id, (Object) feedback.id) && Intrinsics.areEqual((Object) this.text, (Object) feedback.text) && Intrinsics.areEqual(this.type, feedback.type) && Intrinsics.areEqual((Object) this.tag, (Object) feedback.tag) && Intrinsics.areEqual((Object) this.icon, (Object) feedback.icon) && Intrinsics.areEqual(this.options, feedback.options)) {
+                    if (Intrinsics.areEqual(this.id, feedback.id) && Intrinsics.areEqual(this.text, feedback.text) && Intrinsics.areEqual(this.type, feedback.type) && Intrinsics.areEqual(this.tag, feedback.tag) && Intrinsics.areEqual(this.icon, feedback.icon) && Intrinsics.areEqual(this.options, feedback.options)) {
                         return true;
                     }
                 }
@@ -186,7 +186,7 @@ public final class SettingList {
                 }
                 if (obj instanceof MenuIcons) {
                     MenuIcons menuIcons = (MenuIcons) obj;
-                    if (Intrinsics.areEqual((Object) this.menuRides, (Object) menuIcons.menuRides) && Intrinsics.areEqual((Object) this.menuFilters, (Object) menuIcons.menuFilters) && Intrinsics.areEqual((Object) this.menuZones, (Object) menuIcons.menuZones) && Intrinsics.areEqual((Object) this.menuSettings, (Object) menuIcons.menuSettings) && Intrinsics.areEqual((Object) this.menuScanner, (Object) menuIcons.menuScanner) && Intrinsics.areEqual((Object) this.menuSupport, (Object) menuIcons.menuSupport) && Intrinsics.areEqual((Object) this.menuDriveCard, (Object) menuIcons.menuDriveCard)) {
+                    if (Intrinsics.areEqual(this.menuRides, menuIcons.menuRides) && Intrinsics.areEqual(this.menuFilters, menuIcons.menuFilters) && Intrinsics.areEqual(this.menuZones, menuIcons.menuZones) && Intrinsics.areEqual(this.menuSettings, menuIcons.menuSettings) && Intrinsics.areEqual(this.menuScanner, menuIcons.menuScanner) && Intrinsics.areEqual(this.menuSupport, menuIcons.menuSupport) && Intrinsics.areEqual(this.menuDriveCard, menuIcons.menuDriveCard)) {
                         return true;
                     }
                 }
@@ -261,7 +261,7 @@ public final class SettingList {
                 }
                 if (obj instanceof ScannerFastFilter) {
                     ScannerFastFilter scannerFastFilter = (ScannerFastFilter) obj;
-                    if (Intrinsics.areEqual((Object) this.name, (Object) scannerFastFilter.name) && Intrinsics.areEqual((Object) this.url, (Object) scannerFastFilter.url) && Intrinsics.areEqual((Object) this.iconUrl, (Object) scannerFastFilter.iconUrl) && Intrinsics.areEqual((Object) this.event, (Object) scannerFastFilter.event)) {
+                    if (Intrinsics.areEqual(this.name, scannerFastFilter.name) && Intrinsics.areEqual(this.url, scannerFastFilter.url) && Intrinsics.areEqual(this.iconUrl, scannerFastFilter.iconUrl) && Intrinsics.areEqual(this.event, scannerFastFilter.event)) {
                         return true;
                     }
                 }
@@ -331,7 +331,7 @@ public final class SettingList {
                     }
                     if (obj instanceof Alert) {
                         Alert alert = (Alert) obj;
-                        if (Intrinsics.areEqual((Object) this.accept, (Object) alert.accept) && Intrinsics.areEqual((Object) this.decline, (Object) alert.decline) && Intrinsics.areEqual((Object) this.title, (Object) alert.title) && Intrinsics.areEqual((Object) this.body, (Object) alert.body)) {
+                        if (Intrinsics.areEqual(this.accept, alert.accept) && Intrinsics.areEqual(this.decline, alert.decline) && Intrinsics.areEqual(this.title, alert.title) && Intrinsics.areEqual(this.body, alert.body)) {
                             return true;
                         }
                     }
@@ -442,7 +442,7 @@ public final class SettingList {
                 Options options = (Options) obj;
                 // mapSwitchZoom compares with Float.equals, so NaN equals NaN while 0.0f and -0.0f
                 // differ. clusterThreshold is a primitive and compares directly.
-                if (!Intrinsics.areEqual((Object) this.mapStyleRiding, (Object) options.mapStyleRiding) || !Intrinsics.areEqual((Object) this.mapStyleRadar, (Object) options.mapStyleRadar) || !Intrinsics.areEqual((Object) this.mapSwitchZoom, (Object) options.mapSwitchZoom) || !Intrinsics.areEqual((Object) this.mapStyleParking, (Object) options.mapStyleParking) || !Intrinsics.areEqual((Object) this.mapStyleDefault, (Object) options.mapStyleDefault) || !Intrinsics.areEqual(this.feedbacks, options.feedbacks) || !Intrinsics.areEqual(this.menuIcons, options.menuIcons) || !Intrinsics.areEqual(this.specialModels, options.specialModels) || !Intrinsics.areEqual(this.electricModels, options.electricModels) || !Intrinsics.areEqual(this.minimalAndroidVersion, options.minimalAndroidVersion) || !Intrinsics.areEqual(this.scannerFastFilters, options.scannerFastFilters) || !Intrinsics.areEqual((Object) this.fixTellMeWhyLink, (Object) options.fixTellMeWhyLink) || this.clusterThreshold != options.clusterThreshold) {
+                if (!Intrinsics.areEqual(this.mapStyleRiding, options.mapStyleRiding) || !Intrinsics.areEqual(this.mapStyleRadar, options.mapStyleRadar) || !Intrinsics.areEqual((Object) this.mapSwitchZoom, (Object) options.mapSwitchZoom) || !Intrinsics.areEqual(this.mapStyleParking, options.mapStyleParking) || !Intrinsics.areEqual(this.mapStyleDefault, options.mapStyleDefault) || !Intrinsics.areEqual(this.feedbacks, options.feedbacks) || !Intrinsics.areEqual(this.menuIcons, options.menuIcons) || !Intrinsics.areEqual(this.specialModels, options.specialModels) || !Intrinsics.areEqual(this.electricModels, options.electricModels) || !Intrinsics.areEqual(this.minimalAndroidVersion, options.minimalAndroidVersion) || !Intrinsics.areEqual(this.scannerFastFilters, options.scannerFastFilters) || !Intrinsics.areEqual(this.fixTellMeWhyLink, options.fixTellMeWhyLink) || this.clusterThreshold != options.clusterThreshold) {
                     return false;
                 }
                 return true;

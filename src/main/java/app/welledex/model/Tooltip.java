@@ -34,7 +34,7 @@ public final class Tooltip {
         }
         if (obj instanceof Tooltip) {
             Tooltip tooltip = (Tooltip) obj;
-            if (Intrinsics.areEqual((Object) this.title, (Object) tooltip.title) && Intrinsics.areEqual((Object) this.message, (Object) tooltip.message) && Intrinsics.areEqual((Object) this.url, (Object) tooltip.url)) {
+            if (Intrinsics.areEqual(this.title, tooltip.title) && Intrinsics.areEqual(this.message, tooltip.message) && Intrinsics.areEqual(this.url, tooltip.url)) {
                 return true;
             }
         }
