@@ -17,27 +17,27 @@ public final class ColorLookup extends Lambda<Integer> implements Function3<Stri
     }
 
     // Bit 4 of the mask means no colour was passed, so "000000" is used.
-    public static int invoke$default(ColorLookup colorLookup, String str, Float f, String str2, int i) {
-        return colorLookup.invoke(str, (i & 4) != 0 ? "000000" : str2);
+    public static int invoke$default(ColorLookup lookup, String value, Float alpha, String def, int mask) {
+        return lookup.invoke(value, (mask & 4) != 0 ? "000000" : def);
     }
 
     /**
      * def is the fallback colour string and must be non-null.
      */
-    public final int invoke(String str, String str2) {
-        if (str2 == null) {
+    public final int invoke(String value, String def) {
+        if (def == null) {
             Intrinsics.checkNotNullParameter(null, "def");
             throw null;
         }
-        return ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2);
+        return ColorHelper.INSTANCE.parseColorWithAlpha(value, null, def);
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public Integer invoke(String str, Float f, String str2) {
-        if (str2 == null) {
+    public Integer invoke(String value, Float alpha, String def) {
+        if (def == null) {
             Intrinsics.checkNotNullParameter(null, "def");
             throw null;
         }
-        return Integer.valueOf(ColorHelper.INSTANCE.parseColorWithAlpha(str, null, str2));
+        return Integer.valueOf(ColorHelper.INSTANCE.parseColorWithAlpha(value, null, def));
     }
 }

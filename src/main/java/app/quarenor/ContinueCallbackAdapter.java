@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ContinueCallbackAdapter extends Lambda implements Function1 {
     public final Function0 next;
 
-    public ContinueCallbackAdapter(Function0 function0) {
+    public ContinueCallbackAdapter(Function0 next) {
         super(1);
-        this.next = function0;
+        this.next = next;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class EventDialogAction extends Lambda implements Function2 {
     public final Function2 event;
     public final Function0 next;
 
-    public EventDialogAction(Function2 function2, Function0 function0) {
+    public EventDialogAction(Function2 event, Function0 next) {
         super(2);
-        this.event = function2;
-        this.next = function0;
+        this.event = event;
+        this.next = next;
     }
 
     @Override

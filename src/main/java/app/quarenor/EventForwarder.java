@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class EventForwarder extends Lambda implements Function2 {
     public final Function2 delegate;
 
-    public EventForwarder(Function2 function2) {
+    public EventForwarder(Function2 delegate) {
         super(2);
-        this.delegate = function2;
+        this.delegate = delegate;
     }
 
     @Override

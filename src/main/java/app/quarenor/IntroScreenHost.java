@@ -41,13 +41,13 @@ public final class IntroScreenHost {
     /**
      * Both arguments are required. A null for either ends in a throw before any field is set.
      */
-    public IntroScreenHost(ViewGroup viewGroup, Function1<? super String, Unit> function1) {
+    public IntroScreenHost(ViewGroup viewGroup, Function1<? super String, Unit> onDescription) {
         if (viewGroup == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
-        } else if (function1 != null) {
+        } else if (onDescription != null) {
             this.parent = viewGroup;
-            this.onDescription = (Function1<String, Unit>) function1;
+            this.onDescription = (Function1<String, Unit>) onDescription;
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDescription");
             throw null;
@@ -55,8 +55,8 @@ public final class IntroScreenHost {
     }
 
     // Default-argument bridge: mask bit 2 drops the car, bit 8 substitutes a no-op close handler.
-    public static void showLanding$default(IntroScreenHost introScreenHost, LandingEntry landingEntry, Car car, Function2 event, Function2 onClose, Function0 next, Function1 onUnknownLanding, int i) {
-        introScreenHost.showLanding(landingEntry, (i & 2) != 0 ? null : car, event, (i & 8) != 0 ? DefaultEventHandler.INSTANCE : onClose, next, onUnknownLanding);
+    public static void showLanding$default(IntroScreenHost host, LandingEntry landingEntry, Car car, Function2 event, Function2 onClose, Function0 next, Function1 onUnknownLanding, int mask) {
+        host.showLanding(landingEntry, (mask & 2) != 0 ? null : car, event, (mask & 8) != 0 ? DefaultEventHandler.INSTANCE : onClose, next, onUnknownLanding);
     }
 
     /**
@@ -171,16 +171,16 @@ public final class IntroScreenHost {
      * A null or empty list reports Continue once with a null dialog, so the handler must accept
      * null there. Otherwise a copy is shown front to back.
      */
-    public final void showAll(List<LandingEntry> list, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> function2) {
-        if (function2 != null) {
+    public final void showAll(List<LandingEntry> list, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> event) {
+        if (event != null) {
             boolean isEmpty = true;
             if (!(list == null || list.isEmpty())) {
                 isEmpty = false;
             }
             if (isEmpty) {
-                function2.invoke(ButtonActionType.Continue, null);
+                event.invoke(ButtonActionType.Continue, null);
             } else {
-                showNext(new ArrayList(list), function2);
+                showNext(new ArrayList(list), event);
             }
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "event");
@@ -192,7 +192,7 @@ public final class IntroScreenHost {
      * Removes and shows the head, so the list must be mutable and owned by this run. The rest
      * follows only when that landing calls next. An empty list simply returns, with no end signal.
      */
-    public final void showNext(List<LandingEntry> list, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> function2) {
+    public final void showNext(List<LandingEntry> list, Function2<? super ButtonActionType, ? super FadeOverlayView, Unit> event) {
         if (!list.isEmpty()) {
             LandingEntry entry = list.remove(0);
             final class NextStep extends Lambda<Unit> implements Function0<Unit> {
@@ -202,14 +202,14 @@ public final class IntroScreenHost {
 
                 @Override
                 public Unit invoke() {
-                    IntroScreenHost.this.showNext(list, function2);
+                    IntroScreenHost.this.showNext(list, event);
                     return Unit.INSTANCE;
                 }
             }
             NextStep nextStep = new NextStep();
             // Close is ignored here, so closing a common landing does not advance the queue.
             // Unknown kinds call nextStep at once, recursing one level per skipped entry.
-            showLanding(entry, null, function2, app.quarenor.NoOpActionHandler.INSTANCE, nextStep, new app.quarenor.ContinueCallbackAdapter(nextStep));
+            showLanding(entry, null, event, app.quarenor.NoOpActionHandler.INSTANCE, nextStep, new app.quarenor.ContinueCallbackAdapter(nextStep));
         }
     }
 

@@ -21,33 +21,33 @@ public final class LandingAcceptCallback extends Lambda implements Function1 {
     public final String landingId;
     public final Function0 next;
 
-    public LandingAcceptCallback(String str, Function0 function0) {
+    public LandingAcceptCallback(String landingId, Function0 next) {
         super(1);
-        this.landingId = str;
-        this.next = function0;
+        this.landingId = landingId;
+        this.next = next;
     }
 
     @Override
     public Object invoke(Object obj) {
         try {
-            boolean booleanValue = ((Boolean) obj).booleanValue();
-            String str2 = this.landingId;
+            boolean accepted = ((Boolean) obj).booleanValue();
+            String id = this.landingId;
             // A null id is sent as an empty string, so the entry is still posted.
-            if (str2 == null) {
-                str2 = "";
+            if (id == null) {
+                id = "";
             }
             // For true this builds a one-field JSON object with value true. It is sent as a string
             // in the comment field, not as nested JSON.
             StringBuilder builder = new StringBuilder("{\"porsche_personal_data\":");
-            builder.append(booleanValue ? "true" : "false");
+            builder.append(accepted ? "true" : "false");
             builder.append('}');
-            String sb = builder.toString();
-            JSONObject jSONObject = new JSONObject().put("id", str2);
-            if (sb != null) {
-                jSONObject.put("comment", sb);
+            String comment = builder.toString();
+            JSONObject entry = new JSONObject().put("id", id);
+            if (comment != null) {
+                entry.put("comment", comment);
             }
             String url = CoreService.buildUrl(CoreService.instance, "/api/yandex/landing/accept", null, 2);
-            JSONObject body = new JSONObject().put("landings", new JSONArray().put(jSONObject));
+            JSONObject body = new JSONObject().put("landings", new JSONArray().put(entry));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "JSONObject().put(\"landings\", JSONArray().put(obj))");
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewLandingRequest(d.i.a.b.e.r.f.a(url, body), true, true, (byte) 1, SuccessStatusCheck.INSTANCE, null));
             // next runs right after the request is launched and never waits for its result or

@@ -28,24 +28,24 @@ public final class LandingActionHandler {
      * nextLanding advances, repeat shows the landing again, and cancel runs only for Cancel.
      * session may be null. Close and Continue take the default branch and advance.
      */
-    public final void handleAction(LandingInfo.CommonLanding.ButtonActionType buttonActionType, Session session, Function0<Unit> function0, final Function0<Unit> function02, Function0<Unit> function03) {
-        if (buttonActionType == null) {
+    public final void handleAction(LandingInfo.CommonLanding.ButtonActionType actionType, Session session, Function0<Unit> nextLanding, final Function0<Unit> repeat, Function0<Unit> cancel) {
+        if (actionType == null) {
             Intrinsics.checkNotNullParameter(null, "actionType");
             throw null;
         }
-        if (function0 == null) {
+        if (nextLanding == null) {
             Intrinsics.checkNotNullParameter(null, "nextLanding");
             throw null;
         }
-        if (function02 == null) {
+        if (repeat == null) {
             Intrinsics.checkNotNullParameter(null, "repeat");
             throw null;
         }
-        if (function03 == null) {
+        if (cancel == null) {
             Intrinsics.checkNotNullParameter(null, "cancel");
             throw null;
         }
-        switch (buttonActionType) {
+        switch (actionType) {
             case Support:
                 ScreenActivity activity = this.screen.getActivity();
                 // With no attached activity, the action is dropped and no callback runs.
@@ -62,7 +62,7 @@ public final class LandingActionHandler {
                     Function0<Unit> paySuccess = new Function0<Unit>() {
                         @Override // kotlin.jvm.functions.Function0
                         public Unit invoke() {
-                            function02.invoke();
+                            repeat.invoke();
                             return Unit.INSTANCE;
                         }
                     };
@@ -76,13 +76,13 @@ public final class LandingActionHandler {
                     }
                     return;
                 }
-                function0.invoke();
+                nextLanding.invoke();
                 return;
             case Cancel:
-                function03.invoke();
+                cancel.invoke();
                 return;
             default:
-                function0.invoke();
+                nextLanding.invoke();
                 return;
         }
     }

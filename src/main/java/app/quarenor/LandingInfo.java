@@ -17,9 +17,9 @@ public abstract class LandingInfo {
      * The third argument (body) is accepted but not stored here. Every subclass shown passes null
      * for the marker parameter.
      */
-    public LandingInfo(String str, String str2, String str3, DefaultConstructorMarker defaultConstructorMarker) {
-        this.id = str;
-        this.title = str2;
+    public LandingInfo(String id, String title, String body, DefaultConstructorMarker defaultConstructorMarker) {
+        this.id = id;
+        this.title = title;
     }
 
     /**
@@ -53,8 +53,8 @@ public abstract class LandingInfo {
              * A null argument stops construction. If the preceding call returns, throw null raises
              * NullPointerException, so no instance ever has a null text, style or actionType.
              */
-            public ButtonInfo(String str, int i, ButtonStyle style, ButtonActionType actionType) {
-                if (str == null) {
+            public ButtonInfo(String text, int color, ButtonStyle style, ButtonActionType actionType) {
+                if (text == null) {
                     Intrinsics.checkNotNullParameter(null, "text");
                     throw null;
                 }
@@ -66,8 +66,8 @@ public abstract class LandingInfo {
                     Intrinsics.checkNotNullParameter(null, "buttonActionType");
                     throw null;
                 }
-                this.text = str;
-                this.color = i;
+                this.text = text;
+                this.color = color;
                 this.style = style;
                 this.actionType = actionType;
             }
@@ -141,8 +141,8 @@ public abstract class LandingInfo {
             
             public final String value;
 
-            ButtonActionType(String str) {
-                this.value = str;
+            ButtonActionType(String value) {
+                this.value = value;
             }
         }
 
@@ -155,8 +155,8 @@ public abstract class LandingInfo {
             
             public final String value;
 
-            ButtonStyle(String str) {
-                this.value = str;
+            ButtonStyle(String value) {
+                this.value = value;
             }
         }
 
@@ -168,8 +168,8 @@ public abstract class LandingInfo {
             
             public final String value;
 
-            SpecialCarType(String str) {
-                this.value = str;
+            SpecialCarType(String value) {
+                this.value = value;
             }
         }
 
@@ -179,41 +179,41 @@ public abstract class LandingInfo {
          * by reference, not copied, so later changes by the caller show through equals, hashCode
          * and toString. Empty lists pass the checks.
          */
-        public CommonLanding(String str, String str2, String str3, int i, int i2, List<String> list, ButtonInfo buttonInfo, List<ButtonInfo> list2, boolean z, String str4, String str5) {
+        public CommonLanding(String id, String title, String body, int color1, int color2, List<String> points, ButtonInfo button, List<ButtonInfo> otherButtons, boolean isClosable, String type, String iconUrl) {
             // Java requires super first, so the base fields are set before the checks below. A
             // failed check still aborts the whole construction.
-            super(str, str2, str3, null);
-            if (str2 == null) {
+            super(id, title, body, null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (list == null) {
+            if (points == null) {
                 Intrinsics.checkNotNullParameter(null, "points");
                 throw null;
             }
-            if (buttonInfo == null) {
+            if (button == null) {
                 Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
-            if (list2 == null) {
+            if (otherButtons == null) {
                 Intrinsics.checkNotNullParameter(null, "otherButtons");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.color1 = i;
-            this.color2 = i2;
-            this.points = list;
-            this.button = buttonInfo;
-            this.otherButtons = list2;
-            this.isClosable = z;
-            this.type = str4;
-            this.iconUrl = str5;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.color1 = color1;
+            this.color2 = color2;
+            this.points = points;
+            this.button = button;
+            this.otherButtons = otherButtons;
+            this.isClosable = isClosable;
+            this.type = type;
+            this.iconUrl = iconUrl;
         }
 
         /**
@@ -322,24 +322,24 @@ public abstract class LandingInfo {
         /**
          * title, body and button must be non-null. id is unchecked and may be null.
          */
-        public FilterLanding(String str, String str2, String str3, String str4) {
-            super(str, str2, str3, null);
-            if (str2 == null) {
+        public FilterLanding(String id, String title, String body, String button) {
+            super(id, title, body, null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (str4 == null) {
+            if (button == null) {
                 Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.button = str4;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.button = button;
         }
 
         /**
@@ -418,24 +418,24 @@ public abstract class LandingInfo {
         /**
          * title, body and button must be non-null. id may be null.
          */
-        public NightLanding(String str, String str2, String str3, String str4) {
-            super(str, str2, str3, null);
-            if (str2 == null) {
+        public NightLanding(String id, String title, String body, String button) {
+            super(id, title, body, null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (str4 == null) {
+            if (button == null) {
                 Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.button = str4;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.button = button;
         }
 
         @Override // java.lang.Object
@@ -507,24 +507,24 @@ public abstract class LandingInfo {
         /**
          * title, body and nextButton must be non-null. id may be null.
          */
-        public BusinessLanding(String str, String str2, String str3, String str4) {
-            super(str, str2, str3, null);
-            if (str2 == null) {
+        public BusinessLanding(String id, String title, String body, String nextButton) {
+            super(id, title, body, null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (str4 == null) {
+            if (nextButton == null) {
                 Intrinsics.checkNotNullParameter(null, "nextButton");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.nextButton = str4;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.nextButton = nextButton;
         }
 
         @Override // java.lang.Object
@@ -588,20 +588,20 @@ public abstract class LandingInfo {
         public final String title;
         public final String type;
 
-        public PhoneBindingLanding(String str, String str2, String str3) {
+        public PhoneBindingLanding(String id, String title, String type) {
             // No body is taken. The base constructor discards its third argument anyway.
-            super(str, str2, "", null);
-            if (str2 == null) {
+            super(id, title, "", null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (type == null) {
                 Intrinsics.checkNotNullParameter(null, "type");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.type = str3;
+            this.id = id;
+            this.title = title;
+            this.type = type;
         }
 
         /**
@@ -674,29 +674,29 @@ public abstract class LandingInfo {
         public final String button;
         public final List<String> points;
 
-        public PlusLanding(String str, String str2, String str3, String str4, List<String> list) {
-            super(str, str2, str3, null);
-            if (str2 == null) {
+        public PlusLanding(String id, String title, String body, String button, List<String> points) {
+            super(id, title, body, null);
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (str4 == null) {
+            if (button == null) {
                 Intrinsics.checkNotNullParameter(null, "button");
                 throw null;
             }
-            if (list == null) {
+            if (points == null) {
                 Intrinsics.checkNotNullParameter(null, "points");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.button = str4;
-            this.points = list;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.button = button;
+            this.points = points;
         }
 
         @Override // java.lang.Object
@@ -777,38 +777,38 @@ public abstract class LandingInfo {
          * Argument order: id, title, body, acceptButton, declineButton, message. Swapping the two
          * button labels still type-checks, so callers must keep this order.
          */
-        public PorscheLanding(String str, String str2, String str3, String str4, String str5, String str6) {
-            super(str, str2, str3, null);
-            if (str == null) {
+        public PorscheLanding(String id, String title, String body, String acceptButton, String declineButton, String message) {
+            super(id, title, body, null);
+            if (id == null) {
                 Intrinsics.checkNotNullParameter(null, "id");
                 throw null;
             }
-            if (str2 == null) {
+            if (title == null) {
                 Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
-            if (str3 == null) {
+            if (body == null) {
                 Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
-            if (str4 == null) {
+            if (acceptButton == null) {
                 Intrinsics.checkNotNullParameter(null, "acceptButton");
                 throw null;
             }
-            if (str5 == null) {
+            if (declineButton == null) {
                 Intrinsics.checkNotNullParameter(null, "declineButton");
                 throw null;
             }
-            if (str6 == null) {
+            if (message == null) {
                 Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             }
-            this.id = str;
-            this.title = str2;
-            this.body = str3;
-            this.acceptButton = str4;
-            this.declineButton = str5;
-            this.message = str6;
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.acceptButton = acceptButton;
+            this.declineButton = declineButton;
+            this.message = message;
         }
 
         /**

@@ -45,11 +45,11 @@ public final class WarningsPresenter implements LifecycleView {
     public kotlinx.coroutines.Job loadJob;
 
     // Default-argument entry point: bit 2 of the mask drops the offer id.
-    public static void loadWarnings(WarningsPresenter warningsPresenter, String str, String str2, Function1 function1, int i) {
-        if ((i & 2) != 0) {
-            str2 = null;
+    public static void loadWarnings(WarningsPresenter presenter, String event, String offerId, Function1 onLoaded, int mask) {
+        if ((mask & 2) != 0) {
+            offerId = null;
         }
-        warningsPresenter.loadWarnings(str, str2, function1);
+        presenter.loadWarnings(event, offerId, onLoaded);
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class WarningsPresenter implements LifecycleView {
      * once and starts no request. event and onLoaded must be non-null, and a null offer id becomes
      * an empty value.
      */
-    public final void loadWarnings(String str, String str2, final Function1<? super List<LandingInfo>, Unit> function1) {
+    public final void loadWarnings(String event, String offerId, final Function1<? super List<LandingInfo>, Unit> onLoaded) {
         String str3 = "event";
-        Intrinsics.checkParameterIsNotNull(str, str3);
-        Intrinsics.checkParameterIsNotNull(function1, "onLoaded");
+        Intrinsics.checkParameterIsNotNull(event, str3);
+        Intrinsics.checkParameterIsNotNull(onLoaded, "onLoaded");
         if (this.loadJob == null) {
             final class OnLoadedCallback extends Lambda<Unit> implements Function1<List<LandingInfo>, Unit> {
                 public OnLoadedCallback() {
@@ -84,30 +84,30 @@ public final class WarningsPresenter implements LifecycleView {
                     // Cleared before the list is handed over, so onLoaded can start the next load
                     // itself.
                     WarningsPresenter.this.loadJob = null;
-                    function1.invoke(list);
+                    onLoaded.invoke(list);
                     return Unit.INSTANCE;
                 }
             }
             OnLoadedCallback onLoadedCallback = new OnLoadedCallback();
             Pair[] pairs = new Pair[2];
-            pairs[0] = new Pair<>(str3, str);
-            pairs[1] = new Pair<>("offer_id", str2 != null ? str2 : "");
+            pairs[0] = new Pair<>(str3, event);
+            pairs[1] = new Pair<>("offer_id", offerId != null ? offerId : "");
             Map params = kotlin.collections.MapsKt.mapOf(pairs);
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            LinkedHashMap query = new LinkedHashMap();
             // Only non-blank parameters are sent.
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 if (!kotlin.text.StringsKt.isBlank((String) entry.getValue())) {
-                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                    query.put(entry.getKey(), entry.getValue());
                 }
             }
-            Request.Builder options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl("/user_app/warnings/get", linkedHashMap));
+            Request.Builder options = d.i.a.b.e.r.f.d(CoreService.instance.buildUrl("/user_app/warnings/get", query));
             boolean secure = true;
             WarningLandingsParser parser = WarningLandingsParser.INSTANCE;
             this.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckWarningsRequest(options, true, secure, (byte) 1, parser, (Function1) onLoadedCallback, null));
             return;
         }
         // A load is already in flight, so this caller gets null rather than a list.
-        function1.invoke(null);
+        onLoaded.invoke(null);
     }
 
     @Override
