@@ -200,17 +200,17 @@ public class PhoneScreen extends BaseScreen {
      */
     public final void showCodeView(String phone, Integer timeoutSeconds) {
         WeakReference weakReference = new WeakReference(this);
-        CodeEntryView codeEntryView = this.codeView;
-        if (codeEntryView != null) {
-            ViewUtilsKt.removeFromParent(codeEntryView);
+        CodeEntryView oldCodeView = this.codeView;
+        if (oldCodeView != null) {
+            ViewUtilsKt.removeFromParent(oldCodeView);
         }
         View view = this.rootView;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        CodeEntryView codeEntryView2 = new CodeEntryView(context, null, phone, timeoutSeconds, 2);
+        CodeEntryView codeView = new CodeEntryView(context, null, phone, timeoutSeconds, 2);
         // Starts transparent and fades in over 250 ms while the phone input fades out; the input
         // stays attached underneath.
-        codeEntryView2.setAlpha(0.0f);
+        codeView.setAlpha(0.0f);
         /**
          * Filled listener
          */
@@ -222,9 +222,9 @@ public class PhoneScreen extends BaseScreen {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 PhoneScreen phoneScreen;
-                CodeEntryView codeEntryView3 = (CodeEntryView) obj;
+                CodeEntryView entryView = (CodeEntryView) obj;
                 String code = (String) obj2;
-                if (codeEntryView3 == null) {
+                if (entryView == null) {
                     Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
@@ -232,7 +232,7 @@ public class PhoneScreen extends BaseScreen {
                     // Once the screen is collected, a filled code is dropped.
                     phoneScreen = (PhoneScreen) weakReference.get();
                     if (phoneScreen != null) {
-                        phoneScreen.commitCode(codeEntryView3, code);
+                        phoneScreen.commitCode(entryView, code);
                     }
                     return Unit.INSTANCE;
                 }
@@ -240,7 +240,7 @@ public class PhoneScreen extends BaseScreen {
                 throw null;
             }
         }
-        codeEntryView2.setOnFilled(new onFilled(this));
+        codeView.setOnFilled(new onFilled(this));
         /**
          * Resend listener
          */
@@ -252,10 +252,10 @@ public class PhoneScreen extends BaseScreen {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 PhoneScreen phoneScreen;
-                CodeEntryView codeEntryView3 = (CodeEntryView) obj;
+                CodeEntryView entryView = (CodeEntryView) obj;
                 String phone = (String) obj2;
                 Function1 onSuccess = (Function1) obj3;
-                if (codeEntryView3 == null) {
+                if (entryView == null) {
                     Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
@@ -266,7 +266,7 @@ public class PhoneScreen extends BaseScreen {
                 if (onSuccess != null) {
                     phoneScreen = (PhoneScreen) weakReference.get();
                     if (phoneScreen != null) {
-                        phoneScreen.submitPhone(codeEntryView3, phone, onSuccess);
+                        phoneScreen.submitPhone(entryView, phone, onSuccess);
                     }
                     return Unit.INSTANCE;
                 }
@@ -275,14 +275,14 @@ public class PhoneScreen extends BaseScreen {
             }
         }
         // A resend posts the phone again through submitPhone.
-        codeEntryView2.setOnRepeat(new onRepeat(this, phone));
-        ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeEntryView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeEntryView2);
+        codeView.setOnRepeat(new onRepeat(this, phone));
+        ((FrameLayout) view.findViewById(ViewIds.cont)).addView(codeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator animator = d.i.a.b.e.r.f.c(codeView);
         animator.alpha(1.0f);
         animator.setDuration(250L);
         animator.start();
         // Set only after the view is in the container; onBackPressed relies on this field.
-        this.codeView = codeEntryView2;
+        this.codeView = codeView;
         com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator inputAnimator = d.i.a.b.e.r.f.c(this.phoneInput);
         inputAnimator.alpha(0.0f);
         inputAnimator.setDuration(250L);

@@ -30,11 +30,11 @@ public final class ViewRemovalListener extends AnimatorListenerAdapter {
         if (!(parent instanceof ViewGroup)) {
             parent = null;
         }
-        ViewGroup viewGroup2 = (ViewGroup) parent;
-        if (viewGroup2 != null) {
+        ViewGroup parentGroup = (ViewGroup) parent;
+        if (parentGroup != null) {
             // Removes the strongly held codeView, the same instance onBackPressed wrapped in the
             // weak reference.
-            viewGroup2.removeView(this.codeView);
+            parentGroup.removeView(this.codeView);
         }
     }
 }

@@ -34,18 +34,18 @@ public final class FuelingBadgeView extends NestedScrollLayout {
     public FuelingBadgeView(Context context, AttributeSet attributeSet, int i) {
         super(context, (i & 2) != 0 ? null : attributeSet);
 
-        AppCompatImageView view = new AppCompatImageView(context);
+        AppCompatImageView iconView = new AppCompatImageView(context);
         // CENTER_INSIDE only shrinks the icon to fit and never enlarges it.
-        view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        view.setImageResource(R.drawable.icon_fueling);
-        this.iconView = view;
+        iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        iconView.setImageResource(R.drawable.icon_fueling);
+        this.iconView = iconView;
 
-        AppCompatTextView view2 = new AppCompatTextView(context);
-        view2.setText(R.string.fueling);
-        view2.setTextColor(ViewUtilsKt.getColor(context, R.color.orange));
-        ViewUtilsKt.setFont(view2, R.font.yandex_sans_regular);
-        ViewUtilsKt.setTextSize(view2, 17.0f);
-        this.labelView = view2;
+        AppCompatTextView labelView = new AppCompatTextView(context);
+        labelView.setText(R.string.fueling);
+        labelView.setTextColor(ViewUtilsKt.getColor(context, R.color.orange));
+        ViewUtilsKt.setFont(labelView, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(labelView, 17.0f);
+        this.labelView = labelView;
 
         setBackgroundResource(R.drawable.bg_accept_photo);
         addView(this.iconView);

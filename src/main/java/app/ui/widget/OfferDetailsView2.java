@@ -38,8 +38,8 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
         return (Function1<Offer, Unit>) this.onDetails;
     }
 
-    public final void setOnDetails(Function1<? super Offer, Unit> function1) {
-        this.onDetails = function1;
+    public final void setOnDetails(Function1<? super Offer, Unit> onDetails) {
+        this.onDetails = onDetails;
     }
 
     @Override
@@ -70,25 +70,25 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
     public final boolean bindOffer(Offer offer) {
         this.offer = offer;
         Context context = getContext();
-        String localizationString = offer != null && offer.localizations != null ? offer.localizations.getFixPointRideTariffNameV2() : null;
+        String tariffName = offer != null && offer.localizations != null ? offer.localizations.getFixPointRideTariffNameV2() : null;
         // A missing offer or localization gives an empty string.
-        if (localizationString == null)
-            localizationString = "";
-        SpannableStringBuilder titleString = TagFormatter.instance.format(context, localizationString, OpenUrlAction.INSTANCE);
+        if (tariffName == null)
+            tariffName = "";
+        SpannableStringBuilder titleString = TagFormatter.instance.format(context, tariffName, OpenUrlAction.INSTANCE);
 
         Context context2 = getContext();
-        String localizationString2 = offer == null || offer.localizations == null ? null : offer.localizations.getFixPointRideText();
-        if (localizationString2 == null) {
-            localizationString2 = "";
+        String rideText = offer == null || offer.localizations == null ? null : offer.localizations.getFixPointRideText();
+        if (rideText == null) {
+            rideText = "";
         }
-        CharSequence next = TagFormatter.instance.format(context2, localizationString2, OpenUrlAction.INSTANCE);
+        CharSequence next = TagFormatter.instance.format(context2, rideText, OpenUrlAction.INSTANCE);
 
         Context context3 = getContext();
-        String localizationString3 = offer != null && offer.localizations != null ? offer.localizations.getFixPointRideDetails() : null;
-        if (localizationString3 == null) {
-            localizationString3 = "";
+        String rideDetails = offer != null && offer.localizations != null ? offer.localizations.getFixPointRideDetails() : null;
+        if (rideDetails == null) {
+            rideDetails = "";
         }
-        SpannableStringBuilder last = TagFormatter.instance.format(context3, localizationString3, OpenUrlAction.INSTANCE);
+        SpannableStringBuilder last = TagFormatter.instance.format(context3, rideDetails, OpenUrlAction.INSTANCE);
         // Must be computed before the setText calls below, which overwrite the texts it compares.
         // It is false before the first measure.
         boolean needsAnimation = getMeasuredWidth() > 0 && (!Intrinsics.areEqual(this.titleView.getText(), titleString) || !Intrinsics.areEqual(subtitleView.getText(), next) ||
@@ -104,31 +104,31 @@ public final class OfferDetailsView2 extends NestedScrollLayout {
     public OfferDetailsView2(Context context, AttributeSet attributeSet, int i) {
         super(context, (i & 2) != 0 ? null : attributeSet);
 
-        AppCompatTextView view = new AppCompatTextView(context);
+        AppCompatTextView titleView = new AppCompatTextView(context);
 
-        ViewUtilsKt.setFont(view, R.font.yandex_sans_medium);
-        ViewUtilsKt.setTextSize(view, 22.0f);
-        view.setTextColor(ViewUtilsKt.getColor(context, R.color.offers_caption));
-        this.titleView = view;
+        ViewUtilsKt.setFont(titleView, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(titleView, 22.0f);
+        titleView.setTextColor(ViewUtilsKt.getColor(context, R.color.offers_caption));
+        this.titleView = titleView;
         this.subtitleView = new AppCompatTextView(context);
         ViewUtilsKt.setFont(this.subtitleView, R.font.yandex_sans_regular);
         ViewUtilsKt.setTextSize(this.subtitleView, 13.0f);
         this.subtitleView.setTextColor(Color.BLACK);
-        AppCompatTextView view2 = new AppCompatTextView(context);
+        AppCompatTextView detailsButton = new AppCompatTextView(context);
 
-        ViewUtilsKt.setFont(view2, R.font.yandex_sans_medium);
-        ViewUtilsKt.setTextSize(view2, 16.0f);
-        view2.setTextColor(Color.WHITE);
-        view2.setBackgroundResource(R.drawable.bg_dark_details);
-        view2.setGravity(Gravity.CENTER);
+        ViewUtilsKt.setFont(detailsButton, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(detailsButton, 16.0f);
+        detailsButton.setTextColor(Color.WHITE);
+        detailsButton.setBackgroundResource(R.drawable.bg_dark_details);
+        detailsButton.setGravity(Gravity.CENTER);
 
-        this.detailsButton = view2;
+        this.detailsButton = detailsButton;
         setBackgroundResource(R.drawable.bg_fix_offer);
         addView(this.titleView);
         addView(this.subtitleView);
         addView(this.detailsButton);
 
-        // A weak reference keeps the click action from holding on to the view.
+        // A weak reference keeps the click action from holding on to the titleView.
         WeakReference ref = new WeakReference(this);
 
         // Tapping runs WeakDetailsAction, which passes the bound offer to onDetails.

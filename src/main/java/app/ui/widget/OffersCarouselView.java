@@ -68,20 +68,20 @@ public final class OffersCarouselView extends ViewStyle {
     public OffersCarouselView(Context context, OffersListener offersListener, AttributeSet attributeSet, int i) {
         super(checkContext(context), (i & 4) != 0 ? null : attributeSet);
         offersListener = (i & 2) != 0 ? null : offersListener;
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        ViewUtilsKt.setFont(appCompatTextView, R.font.yandex_sans_medium);
-        ViewUtilsKt.setTextSize(appCompatTextView, 18.0f);
-        appCompatTextView.setText(R.string.switch_offer_title);
-        appCompatTextView.setTextColor(Color.BLACK);
-        appCompatTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.titleView = appCompatTextView;
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        ViewUtilsKt.setFont(appCompatTextView2, R.font.yandex_sans_regular);
-        ViewUtilsKt.setTextSize(appCompatTextView2, 16.0f);
-        appCompatTextView2.setText(R.string.switch_offer_details);
-        appCompatTextView2.setTextColor(Color.BLACK);
-        appCompatTextView2.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.detailsView = appCompatTextView2;
+        AppCompatTextView titleView = new AppCompatTextView(context);
+        ViewUtilsKt.setFont(titleView, R.font.yandex_sans_medium);
+        ViewUtilsKt.setTextSize(titleView, 18.0f);
+        titleView.setText(R.string.switch_offer_title);
+        titleView.setTextColor(Color.BLACK);
+        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+        this.titleView = titleView;
+        AppCompatTextView detailsView = new AppCompatTextView(context);
+        ViewUtilsKt.setFont(detailsView, R.font.yandex_sans_regular);
+        ViewUtilsKt.setTextSize(detailsView, 16.0f);
+        detailsView.setText(R.string.switch_offer_details);
+        detailsView.setTextColor(Color.BLACK);
+        detailsView.setGravity(Gravity.CENTER_HORIZONTAL);
+        this.detailsView = detailsView;
         this.offersAdapter = new OfferListAdapter();
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setAdapter(this.offersAdapter);
@@ -122,9 +122,9 @@ public final class OffersCarouselView extends ViewStyle {
         // The adapter gets only weak references, so its callbacks never keep this view or the
         // listener alive.
         WeakReference weakReference = new WeakReference<>(this);
-        WeakReference weakReference2 = new WeakReference<>(offersListener);
-        this.offersAdapter.setOnOrder(new OfferCallbackInvoker(weakReference2));
-        this.offersAdapter.setOnDetails(new DetailsCallbackInvoker(weakReference2));
+        WeakReference listenerRef = new WeakReference<>(offersListener);
+        this.offersAdapter.setOnOrder(new OfferCallbackInvoker(listenerRef));
+        this.offersAdapter.setOnDetails(new DetailsCallbackInvoker(listenerRef));
         this.offersAdapter.setOnItemClick(new ScrollToPositionAction(weakReference));
     }
 
