@@ -60,9 +60,9 @@ public final class CameraEventListener extends com.otaliastudios.cameraview.Came
             if (scanScreen != null) {
                 ScreenActivity activity = scanScreen.getActivity();
                 if (activity != null) {
-                    AlertDialogHelper alertDialog2 = activity.getAlertDialog();
-                    if (alertDialog2 != null) {
-                        alertDialog2.showMessage(StringResources.camera_init_error);
+                    AlertDialogHelper alertDialog = activity.getAlertDialog();
+                    if (alertDialog != null) {
+                        alertDialog.showMessage(StringResources.camera_init_error);
                     }
                 }
             }

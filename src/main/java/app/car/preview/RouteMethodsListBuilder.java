@@ -172,9 +172,9 @@ public final class RouteMethodsListBuilder extends Lambda implements Function1 {
         // discarded.
         ScreenActivity screen = ScreenActivity.Companion.getCurrent();
         if (screen != null) {
-            AlertDialogHelper alertDialog2 = screen.getAlertDialog();
-            if (alertDialog2 != null) {
-                AlertDialogHelper.show$default(alertDialog2, Integer.valueOf(R.string.how_to_cap), null, null, null, null, null, null, null, null, null, null, null, null, alertButtons, true, null, 0x9FFE);
+            AlertDialogHelper alertDialog = screen.getAlertDialog();
+            if (alertDialog != null) {
+                AlertDialogHelper.show$default(alertDialog, Integer.valueOf(R.string.how_to_cap), null, null, null, null, null, null, null, null, null, null, null, null, alertButtons, true, null, 0x9FFE);
             }
         }
         return Unit.INSTANCE;

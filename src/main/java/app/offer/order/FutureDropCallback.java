@@ -40,9 +40,9 @@ public final class FutureDropCallback extends kotlin.jvm.internal.Lambda impleme
           } else {
             ScreenActivity a = ScreenActivity.Companion.getCurrent();
             if (a != null) {
-              AlertDialogHelper alertDialog2 = a.getAlertDialog();
-              if (alertDialog2 != null) {
-                AlertDialogHelper.showMessage$default(alertDialog2, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
+              AlertDialogHelper alertDialog = a.getAlertDialog();
+              if (alertDialog != null) {
+                AlertDialogHelper.showMessage$default(alertDialog, apiResult != null ? apiResult.error : null, R.string.cant_finish, 0, null, 12);
               }
             }
           }

@@ -38,12 +38,12 @@ public final class StartDriveResultHandler extends Lambda implements Function1 {
             // presenter to be alive.
             ScreenActivity activity = ScreenActivity.holder.getCurrent();
             if (activity != null) {
-                AlertDialogHelper alertDialog2 = activity.getAlertDialog();
-                if (alertDialog2 != null) {
+                AlertDialogHelper alertDialog = activity.getAlertDialog();
+                if (alertDialog != null) {
                     if (it != null) {
                         e = it.error;
                     }
-                    AlertDialogHelper.showMessage$default(alertDialog2, e, R.string.cant_start_drive, 0, null, 12);
+                    AlertDialogHelper.showMessage$default(alertDialog, e, R.string.cant_start_drive, 0, null, 12);
                 }
             }
             // The listener's loading state is ended even when no dialog could be shown.

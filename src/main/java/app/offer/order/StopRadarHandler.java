@@ -47,14 +47,14 @@ public final class StopRadarHandler extends Lambda implements Function1 {
                     iScreen.hideLoading();
                     ScreenActivity screenActivity = iScreen.getActivity();
                     if (screenActivity != null) {
-                        AlertDialogHelper alertDialog2 = screenActivity.getAlertDialog();
-                        if (alertDialog2 != null) {
+                        AlertDialogHelper alertDialog = screenActivity.getAlertDialog();
+                        if (alertDialog != null) {
                             if (it != null) {
                                 // Stays null for a null result; the message then relies on the
                                 // cant_stop_radar string alone.
                                 error = it.error;
                             }
-                            AlertDialogHelper.showMessage$default(alertDialog2, error, R.string.cant_stop_radar, 0, null, 12);
+                            AlertDialogHelper.showMessage$default(alertDialog, error, R.string.cant_stop_radar, 0, null, 12);
                         }
                     }
                 }

@@ -36,9 +36,9 @@ public final class CrossLoginUpdate extends Lambda implements Function1 {
                 ((SettingsSwitch) screen.view.findViewById(ViewIds.crosslogin)).setChecked(this.$enabled);
                 ScreenActivity ctx = this.$toggle.accountScreen.getActivity();
                 if (ctx != null) {
-                    AlertDialogHelper alertDialog2 = ctx.getAlertDialog();
-                    if (alertDialog2 != null) {
-                        AlertDialogHelper.showDialog$default(alertDialog2, result != null ? result.error : null, 0, 0, null, 14);
+                    AlertDialogHelper alertDialog = ctx.getAlertDialog();
+                    if (alertDialog != null) {
+                        AlertDialogHelper.showDialog$default(alertDialog, result != null ? result.error : null, 0, 0, null, 14);
                     }
                 }
             }
