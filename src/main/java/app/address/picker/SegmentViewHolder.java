@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yandex.mobile.drive.R;
-import com.yandex.mobile.drive.model.entity.Address;
 
 import app.carousel.adapter.ItemViewHolder;
 

@@ -33,7 +33,6 @@ import com.yandex.mobile.drive.model.entity.Offer;
 import com.yandex.mobile.drive.model.entity.Session;
 import com.yandex.mobile.drive.model.entity.ShortCar;
 import com.yandex.mobile.drive.view.AlertButtonView;
-import com.yandex.mobile.drive.view.map.MapView;
 
 import app.accounts.Metrica;
 import app.api.ApiConfig;
