@@ -38,6 +38,10 @@ public class EventManager {
         clients.put(packageName + ":" + pid, psid);
     }
 
+    public synchronized void unregisterClient(String packageName, int pid, String psid) {
+        clients.remove(packageName + ":" + pid);
+    }
+
     public synchronized int getClientCount() {
         return clients.size();
     }

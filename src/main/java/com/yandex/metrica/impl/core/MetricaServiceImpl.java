@@ -348,7 +348,7 @@ public class MetricaServiceImpl implements ServiceHandler {
         if (clientUri != null && clientUri.getPath().equals("/client")) {
             int pid = Integer.parseInt(clientUri.getQueryParameter("pid"));
             String psid = clientUri.getQueryParameter("psid");
-            this.eventManager.registerClient(packageName, pid, psid);
+            this.eventManager.unregisterClient(packageName, pid, psid);
         }
 
         if (this.eventManager.getClientCount() <= 0) {
