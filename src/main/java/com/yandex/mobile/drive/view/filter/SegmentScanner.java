@@ -144,7 +144,7 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
         if(startTime != null && startTime > current()) {
             long time = startTime * 1000L;
             int rawOffset = tz.getRawOffset();
-            if(DateUtils.isToday(time - (tz.getDSTSavings() + rawOffset))) {
+            if(DateUtils.isToday(time - ((tz.inDaylightTime(new Date(time - rawOffset)) ? tz.getDSTSavings() : 0) + rawOffset))) {
                 text = context.getString(R.string.start_delay_today, formatWaitLong(startTime.longValue(), context));
                 return text;
             } else {
@@ -228,7 +228,7 @@ public final class SegmentScanner extends ConstraintLayout implements ScannerSet
         TimeZone zone = TimeZone.getDefault();
         long local = time + zone.getRawOffset();
         TimeZone zone1 = TimeZone.getDefault();
-        long localMillis = local + zone1.getDSTSavings();
+        long localMillis = local + (zone1.inDaylightTime(new Date(time)) ? zone1.getDSTSavings() : 0);
         long millisInSecond = 1000;
         long seconds = (localMillis - localMillis % millisInSecond) / millisInSecond;
         return seconds - seconds % 60;
