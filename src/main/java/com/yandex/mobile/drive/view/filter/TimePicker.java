@@ -41,6 +41,7 @@ public final class TimePicker extends ConstraintLayout {
         final WeakReference<TimePicker> weakThis = new WeakReference<TimePicker>(this);
 
         hoursPicker .setItems(hourItems);
+        minutesPicker.setItems(minuteItems);
 
         minutesPicker.setOnChanged( new TimePickerChangeAction(0, weakThis));
 
