@@ -119,10 +119,10 @@ public open class ErrorView : AppCompatTextView {
   }
 
   public open fun showMessage(message: String) {
-    this.hidden = false
     this.setText(message)
     this.setVisibility(View.VISIBLE)
     this.currentAnimator?.cancel()
+    this.hidden = false
 
     // Always slides from fully above to 0, wherever the strip currently is.
     val animator: ValueAnimator = ValueAnimator.ofFloat(
