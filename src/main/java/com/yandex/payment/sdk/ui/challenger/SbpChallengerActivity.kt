@@ -96,9 +96,9 @@ internal class SbpChallengerActivity : AppCompatActivity() {
 
         _binding = ActivitySbpChallengerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        adjustContainerWidth(binding.containerLayout)
 
         initViews(binding)
+        adjustContainerWidth(binding.containerLayout)
 
         val challengeInfo = intent.getParcelableExtra<SbpChallengeInfo>("CHALLENGE_INFO_DATA")
         val token = intent.getParcelableExtra<PaymentMethod.SbpToken>("SBP_TOKEN_DATA")

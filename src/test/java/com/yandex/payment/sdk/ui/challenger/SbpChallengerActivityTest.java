@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** SBP payment: the challenge screen follows the purchase on the payment backend until the bank confirms it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,10 @@ public class SbpChallengerActivityTest {
     }
 
     private SbpChallengerActivity launch(String purchaseToken, long timeoutMillis) {
+        return launch(purchaseToken, timeoutMillis, WidthMode.FULL_SCREEN_WIDTH);
+    }
+
+    private SbpChallengerActivity launch(String purchaseToken, long timeoutMillis, WidthMode widthMode) {
         Intent intent = SbpChallengerStarterKt.createIntent(
                 SbpChallengerActivity.Companion,
                 RuntimeEnvironment.getApplication(),
@@ -48,7 +53,7 @@ public class SbpChallengerActivityTest {
                 new PaymentMethod.SbpToken("sbp-1", "100000000111", "Bank", null, null, null, Collections.emptyList()),
                 true,
                 PaymentSdkEnvironment.TESTING,
-                new AdditionalSettings(WidthMode.FULL_SCREEN_WIDTH));
+                new AdditionalSettings(widthMode));
         return Robolectric.buildActivity(SbpChallengerActivity.class, intent).setup().get();
     }
 
@@ -76,5 +81,14 @@ public class SbpChallengerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /** On a wide screen the compact width mode narrows the challenge's container to the compact width. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void compactWidthOnWideScreenNarrowsTheContainer() {
+        SbpChallengerActivity activity = launch("purchase-3", 60_000, WidthMode.COMPACT_WIDTH);
+        assertEquals(common.ContainerWidth.INSTANCE.compactWidth(activity.getResources()),
+                activity.findViewById(com.yandex.mobile.drive.R.id.paymentsdk_container_layout).getLayoutParams().width);
     }
 }
