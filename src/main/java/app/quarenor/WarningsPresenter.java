@@ -25,7 +25,7 @@ public final class WarningsPresenter implements LifecycleView {
 
     public static enum Stage {
         BeforeBooking("before_booking"),
-        BeforeRadar("before_booking"),
+        BeforeRadar("before_radar"),
         Acceptance("acceptance"),
         BeforeDriving("before_driving"),
         Parking("parking"),

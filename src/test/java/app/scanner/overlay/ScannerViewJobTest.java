@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.yandex.mobile.drive.R;
 import com.yandex.mobile.drive.view.map.MapView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +83,25 @@ public class ScannerViewJobTest {
         screen.getActivity().onBackPressed();
         JobHost.waitFor(() -> ((MapView) screen.rideView.getMap()).getMapStyle() == MapScreen.MapStyle.Default);
         JobHost.onScreen(JobHost.openSideMenu(screen));
+    }
+
+    /** The start shows the server's radar warning, not the booking one; its button goes on with the start. */
+    @Test
+    public void radarStartShowsTheRadarWarning() throws Exception {
+        account.warnings.put("before_booking", new JSONArray().put(new JSONObject().put("type", "common_bbcode")
+                .put("id", "w-book").put("title", "Booking rules").put("body", "Before booking").put("button", "Understood")));
+        account.warnings.put("before_radar", new JSONArray().put(new JSONObject().put("type", "common_bbcode")
+                .put("id", "w-radar").put("title", "Radar rules").put("body", "Before the radar").put("button", "Got it")));
+        ActiveRidePresenter screen = openRadarFromMenu();
+        ScannerSetupView setUp = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.scannerView.scanPanel;
+        JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
+                && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
+        View decor = screen.getActivity().getWindow().getDecorView();
+        JobHost.waitFor(() -> JobHost.texts(decor).contains("Got it") || JobHost.texts(decor).contains("Understood"));
+        assertTrue(JobHost.texts(decor).toString(), JobHost.texts(decor).contains("Radar rules"));
+        JobHost.tapText(decor, "Got it");
+        JobHost.waitFor(() -> account.scanner != null);
     }
 
     /**
