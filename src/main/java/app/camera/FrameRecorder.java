@@ -65,17 +65,17 @@ public final class FrameRecorder {
         long time = System.currentTimeMillis();
 
         long windowMillis = this.windowMillis;
-        // Drop the frames that fell out of the time window.
-        while (this.frameFiles.size() > 0 && time - ((Number) CollectionsKt.first(this.frameTimes)).longValue() > windowMillis) {
-            this.frameTimes.remove(0);
-            if (CollectionsKt.first(frameFiles).exists()) {
-                CollectionsKt.first(frameFiles).delete();
+        synchronized(this) {
+            // Drop the frames that fell out of the time window.
+            while (this.frameFiles.size() > 0 && time - ((Number) CollectionsKt.first(this.frameTimes)).longValue() > windowMillis) {
+                this.frameTimes.remove(0);
+                if (CollectionsKt.first(frameFiles).exists()) {
+                    CollectionsKt.first(frameFiles).delete();
+                }
+
+                this.frameFiles.remove(0);
             }
 
-            this.frameFiles.remove(0);
-        }
-
-        synchronized(this) {
             try {
                 // Once the folder is gone, new frames are skipped.
                 if (this.outputDir.exists()) {
