@@ -97,9 +97,9 @@ public final class LocationCarCollection implements CarCollection {
                 this.job = CoreService.instance.fetchDistanceMatrix(origin, arrayList, new DistanceMatrixMapper(list, sortedResultCallback));
                 return;
             }
-            // Without a last location no request is made, and the cars list is not passed on.
-            // DistanceMatrixMapper's per-car fallback does not apply here.
-            sortedResultCallback.invoke(kotlin.collections.EmptyList.INSTANCE);
+            // Without a last location no request is made. DistanceMatrixMapper's fallback passes
+            // every car on with a null distance.
+            new DistanceMatrixMapper(list, sortedResultCallback).invoke(null, null);
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onDone");

@@ -192,6 +192,23 @@ public class ClusterSheetJobTest {
         return found[0];
     }
 
+    /** Before the device has a location fix, the shortcut's sheet still lists both cars, without walking times. */
+    @Test
+    public void shortcutListsCarsBeforeTheFirstLocationFix() {
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.zoomInAndFindCar(map, "car-2");
+        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
+        JobHost.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
+        JobHost.tap(shortcut.shortcutView);
+        ClusterSheet sheet = screen.rideView.clusterLayer;
+        RecyclerView list = JobHost.find(sheet, RecyclerView.class);
+        EditText search = JobHost.find(sheet, EditText.class);
+        JobHost.waitFor(() -> sheet.isOpen() && search.isEnabled());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, ((ClusterListAdapter) list.getAdapter()).clusters.size());
+    }
+
     /** Cars apart from each other on the screen get no shortcut. */
     @Test
     public void carsApartGetNoShortcut() throws Exception {
