@@ -110,9 +110,8 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
     @Override
     public void show() {
         filterView.show();
-        // The listener is attached before the camera move below. That move only counts as user
-        // movement if its source is GESTURES.
-        map.addListener(cameraListener);
+        // The listener is removed before the camera move below, so that move is not tracked.
+        map.removeListener(cameraListener);
         if (userMoved) {
             map.clearSavedCameraPosition();
         } else {
@@ -134,10 +133,10 @@ public final class FiltersSheet extends ViewStyle implements LifecycleView {
         Intrinsics.checkExpressionValueIsNotNull(cameraPosition, "map.map.cameraPosition");
         // Keeps the current target but sets zoom 10.
         mapView.moveTo(cameraPosition.getTarget(), Float.valueOf(10.0f), true, app.ui.util.NoOpAction.noOpAction);
-        // Cleared, and the listener removed, after the move, so the flag starts false on the next
-        // show().
+        // Cleared, and the listener attached, after the move, so only gestures made until the
+        // next show() set the flag.
         userMoved = false;
-        map.removeListener(cameraListener);
+        map.addListener(cameraListener);
     }
 
     @Override

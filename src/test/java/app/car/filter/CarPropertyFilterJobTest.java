@@ -2,6 +2,9 @@ package app.car.filter;
 
 import static org.junit.Assert.assertEquals;
 
+import com.yandex.mapkit.geometry.Point;
+import com.yandex.mapkit.map.CameraPosition;
+import com.yandex.mapkit.map.CameraUpdateSource;
 import com.yandex.mobile.drive.R;
 
 import org.json.JSONArray;
@@ -56,6 +59,24 @@ public class CarPropertyFilterJobTest {
         // The back key closes the filters: the side menu shows again.
         screen.getActivity().onBackPressed();
         JobHost.onScreen(JobHost.openSideMenu(screen));
+    }
+
+    /** The user drags the map while the filters are open: closing them keeps the map where the user left it. */
+    @Test
+    public void mapPannedInFiltersStaysOnClose() {
+        ActiveRidePresenter screen = JobHost.openMap(KEY);
+        CarMapView map = (CarMapView) screen.rideView.getMap();
+        JobHost.zoomInAndFindCar(map, "car-2");
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_filter);
+        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
+        JobHost.waitFor(() -> panel.currentView == panel.filterPanel && panel.filterPanel.isShown());
+        // The renderer moves the camera under the finger and reports the move as a gesture.
+        CameraPosition panned = new CameraPosition(new Point(55.70, 37.50), map.getMap().getCameraPosition().getZoom(), 0f, 0f);
+        map.getMap().move(panned);
+        map.onCameraPositionChanged(map.getMap(), panned, CameraUpdateSource.GESTURES, true);
+        screen.getActivity().onBackPressed();
+        JobHost.onScreen(JobHost.openSideMenu(screen));
+        assertEquals(55.70, map.getMap().getCameraPosition().getTarget().getLatitude(), 1e-6);
     }
 
     /** Whether the map hides the pin of the car with the number, by the map's number search. */
