@@ -1,6 +1,5 @@
 package app.ui.widget;
 
-import app.offers.brief.OfferCardView;
 import com.yandex.mobile.drive.model.entity.Offer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,12 +22,12 @@ public final class OfferDetailsCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        OfferCardView view = (OfferCardView) viewRef.get();
+        OfferDetailsView view = (OfferDetailsView) viewRef.get();
         if (view != null) {
             Offer offer = view.offer;
             if (offer != null) {
                 // The reference is read again, and this second result is null-checked separately.
-                OfferCardView current = (OfferCardView) viewRef.get();
+                OfferDetailsView current = (OfferDetailsView) viewRef.get();
                 if (current != null) {
                     Function1<Offer, Unit> onDetails = current.getOnDetails();
                     if (onDetails != null) {

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.JobHost;
 import app.main.ActiveRidePresenter;
+import app.main.WebScreen;
 import app.screens.doc.DocScreen;
+import app.ui.widget.OrderedView;
 import stub.api.ApiState;
 
 /**
@@ -68,5 +70,23 @@ public class RidePresenterJobTest {
         JobHost.waitFor(() -> shadowOf(page).getLastLoadData() != null);
         String html = Uri.decode(shadowOf(page).getLastLoadData().data);
         assertTrue(html, html.contains("Act of acceptance") && html.contains("Kia Rio, number car-1"));
+    }
+
+    @Test
+    public void packOfferDetailsButtonShowsTheDetails() throws Exception {
+        ApiState.Account account = host.registeredAccount(KEY);
+        host.book(KEY, "car-1");
+        account.ride.offer.put("type", "pack_offer_builder").put("detailed_description", "Pack terms")
+                .put("short_description", new JSONArray().put("3 hours").put("70 km"));
+        ActiveRidePresenter map = JobHost.openMap(KEY);
+
+        OrderedView panel = ((RidePresenter) map.getCurrentScreen()).ridePresenter;
+        JobHost.waitFor(panel.detailsBlock::isShown);
+        JobHost.scrollTo(panel.detailsBlock.detailsButton);
+        JobHost.tap(panel.detailsBlock.detailsButton);
+        JobHost.waitFor(() -> JobHost.top() instanceof WebScreen);
+        WebView page = ((WebScreen) JobHost.top()).webView;
+        JobHost.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pack terms"));
     }
 }
