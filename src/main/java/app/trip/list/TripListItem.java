@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of the trip history list (TripsAdapter): a trip, the header of a month, or the loader cell
- * at the end. Rows are the same row when equal; a trip row is the same trip when the session id
- * matches, and its content is unchanged when the details are equal.
+ * at the end. Rows are the same row when isSame holds; a trip row is the same trip when the
+ * session id matches, and its content is unchanged when the details are equal.
  */
 public abstract class TripListItem extends DiffableItem<TripListItem> {
 
@@ -26,13 +26,13 @@ public abstract class TripListItem extends DiffableItem<TripListItem> {
 
         @Override
         public boolean isSame(TripListItem other) {
-            return other instanceof TripItem && Intrinsics.areEqual(((TripItem) other).tripDetails, this.tripDetails);
+            return other instanceof TripItem
+                    && Intrinsics.areEqual(((TripItem) other).tripDetails.sessionId, this.tripDetails.sessionId);
         }
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || (obj instanceof TripItem
-                    && Intrinsics.areEqual(((TripItem) obj).tripDetails.sessionId, this.tripDetails.sessionId));
+            return this == obj || (obj instanceof TripItem && Intrinsics.areEqual(((TripItem) obj).tripDetails, this.tripDetails));
         }
 
         @Override
@@ -78,15 +78,15 @@ public abstract class TripListItem extends DiffableItem<TripListItem> {
             this.error = error;
         }
 
-        @Override
-        public boolean isSame(TripListItem other) {
-            return other instanceof ProgressItem && ((ProgressItem) other).error == this.error;
-        }
-
         /** There is one loader cell: it stays the same row when it turns from loading to error. */
         @Override
+        public boolean isSame(TripListItem other) {
+            return other instanceof ProgressItem;
+        }
+
+        @Override
         public boolean equals(Object obj) {
-            return obj instanceof ProgressItem;
+            return obj instanceof ProgressItem && ((ProgressItem) obj).error == this.error;
         }
 
         @Override

@@ -69,6 +69,32 @@ public class ChatScreenFactoryJobTest {
         assertFalse(chat.view.findViewById(R.id.retry_chat).isShown());
     }
 
+    @Test
+    public void sentTextStaysTheSameBubbleOnceDelivered() throws Exception {
+        ApiState.Account account = host.registeredAccount("key-31");
+        account.flags.put("enable_new_support_chat", true);
+        ChatScreenImpl chat = openSupportChat("key-31");
+        RecyclerView list = chat.view.findViewById(R.id.recycler_view);
+        List<Integer> removed = new java.util.ArrayList<>();
+
+        ((EditText) chat.view.findViewById(R.id.input)).setText("Where is my car?");
+        synchronized (host.server.state) {
+            JobHost.tap(chat.view.findViewById(R.id.send));
+            JobHost.waitFor(() -> sent(chat).size() == 1);
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    removed.add(positionStart);
+                }
+            });
+        }
+        JobHost.waitFor(() -> JobHost.texts(chat.view).stream().anyMatch(text -> text.startsWith("Your message has been received")));
+
+        // sent and then delivered, the text is updated in its bubble, not removed and shown again
+        assertEquals(1, sent(chat).size());
+        assertEquals("removed rows: " + removed, 0, removed.size());
+    }
+
     private static List<MessageBubble.TextBubble> sent(ChatScreenImpl chat) {
         return ChatBubbles.of(chat.view, MessageBubble.TextBubble.class).stream()
                 .filter(bubble -> "Where is my car?".equals(bubble.message)).collect(java.util.stream.Collectors.toList());
