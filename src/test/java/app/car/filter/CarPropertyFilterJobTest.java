@@ -43,9 +43,7 @@ public class CarPropertyFilterJobTest {
     public void filterHidesOtherCars() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
-        JobHost.zoomInAndFindCar(map, "car-2");
-        JobHost.tapMenuItem(screen, R.string.feed_menu_item_filter);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
+        PreviewContainer panel = openFilters(screen, map);
         // the server's filter is offered on the filters panel
         JobHost.waitFor(() -> panel.filterPanel.isShown() && JobHost.texts(panel.filterPanel).contains("Kia Rio"));
         JobHost.tapText(panel.filterPanel, "Kia Rio");
@@ -66,9 +64,7 @@ public class CarPropertyFilterJobTest {
     public void mapPannedInFiltersStaysOnClose() {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
         CarMapView map = (CarMapView) screen.rideView.getMap();
-        JobHost.zoomInAndFindCar(map, "car-2");
-        JobHost.tapMenuItem(screen, R.string.feed_menu_item_filter);
-        PreviewContainer panel = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
+        PreviewContainer panel = openFilters(screen, map);
         JobHost.waitFor(() -> panel.currentView == panel.filterPanel && panel.filterPanel.isShown());
         // The renderer moves the camera under the finger and reports the move as a gesture.
         CameraPosition panned = new CameraPosition(new Point(55.70, 37.50), map.getMap().getCameraPosition().getZoom(), 0f, 0f);
@@ -77,6 +73,13 @@ public class CarPropertyFilterJobTest {
         screen.getActivity().onBackPressed();
         JobHost.onScreen(JobHost.openSideMenu(screen));
         assertEquals(55.70, map.getMap().getCameraPosition().getTarget().getLatitude(), 1e-6);
+    }
+
+    /** Zooms in to the cars and opens the filters from the side menu. */
+    private static PreviewContainer openFilters(ActiveRidePresenter screen, CarMapView map) {
+        JobHost.zoomInAndFindCar(map, "car-2");
+        JobHost.tapMenuItem(screen, R.string.feed_menu_item_filter);
+        return ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter;
     }
 
     /** Whether the map hides the pin of the car with the number, by the map's number search. */
