@@ -56,7 +56,7 @@ public class ClusterSheetJobTest {
 
     @Test
     public void shortcutOpensSheetOfNearbyCars() {
-        ActiveRidePresenter screen = tapShortcutOfTheTwoCars();
+        ActiveRidePresenter screen = tapShortcutOfTheTwoCars(true);
         ClusterSheet sheet = screen.rideView.clusterLayer;
         RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         JobHost.waitFor(() -> sheet.isOpen() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -73,7 +73,7 @@ public class ClusterSheetJobTest {
     /** The sheet's search: typing a plate leaves only the car with that plate in the list. */
     @Test
     public void searchNarrowsTheListToTheTypedPlate() {
-        ActiveRidePresenter screen = tapShortcutOfTheTwoCars();
+        ActiveRidePresenter screen = tapShortcutOfTheTwoCars(true);
         ClusterSheet sheet = screen.rideView.clusterLayer;
         RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         EditText search = JobHost.find(sheet, EditText.class);
@@ -195,12 +195,7 @@ public class ClusterSheetJobTest {
     /** Before the device has a location fix, the shortcut's sheet still lists both cars, without walking times. */
     @Test
     public void shortcutListsCarsBeforeTheFirstLocationFix() {
-        ActiveRidePresenter screen = JobHost.openMap(KEY);
-        CarMapView map = (CarMapView) screen.rideView.getMap();
-        JobHost.zoomInAndFindCar(map, "car-2");
-        ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;
-        JobHost.waitFor(() -> shortcut.shortcutView.getVisibility() == View.VISIBLE && shortcut.cars.size() == 2);
-        JobHost.tap(shortcut.shortcutView);
+        ActiveRidePresenter screen = tapShortcutOfTheTwoCars(false);
         ClusterSheet sheet = screen.rideView.clusterLayer;
         RecyclerView list = JobHost.find(sheet, RecyclerView.class);
         EditText search = JobHost.find(sheet, EditText.class);
@@ -228,10 +223,12 @@ public class ClusterSheetJobTest {
         assertEquals(View.GONE, shortcut.shortcutView.getVisibility());
     }
 
-    /** The map with the user near the two cars: their shortcut shows with both, and the user taps it. */
-    private static ActiveRidePresenter tapShortcutOfTheTwoCars() {
+    /** The map, with the user near the two cars when located: their shortcut shows with both, and the user taps it. */
+    private static ActiveRidePresenter tapShortcutOfTheTwoCars(boolean located) {
         ActiveRidePresenter screen = JobHost.openMap(KEY);
-        JobHost.userAt(55.7500, 37.6170);
+        if (located) {
+            JobHost.userAt(55.7500, 37.6170);
+        }
         CarMapView map = (CarMapView) screen.rideView.getMap();
         JobHost.zoomInAndFindCar(map, "car-2");
         ClusterShortcutPresenter shortcut = ((CarMapPresenter) screen.getCurrentScreen()).clusterLayer;

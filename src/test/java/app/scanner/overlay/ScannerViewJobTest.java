@@ -49,9 +49,7 @@ public class ScannerViewJobTest {
         assertEquals(MapScreen.MapStyle.Radar, ((MapView) screen.rideView.getMap()).getMapStyle());
         Object setUpPanel = screen.getCurrentScreen();
         // The start does nothing until the map has placed the scan area: the user waits for it.
-        ScannerSetupView setUp = ((CarMapPresenter) setUpPanel).stateManager.carPreviewPresenter.scannerView.scanPanel;
-        JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
-                && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        ScannerSetupView setUp = setUpWithScanArea(screen);
         // The set-up's summary opens its settings; "When to start" opens its picker (a second tap closes it), and so
         // does "How long to search"; auto booking is switched off.
         JobHost.tap(setUp.findViewCached(ViewIds.preferencesStatus));
@@ -93,9 +91,7 @@ public class ScannerViewJobTest {
         account.warnings.put("before_radar", new JSONArray().put(new JSONObject().put("type", "common_bbcode")
                 .put("id", "w-radar").put("title", "Radar rules").put("body", "Before the radar").put("button", "Got it")));
         ActiveRidePresenter screen = openRadarFromMenu();
-        ScannerSetupView setUp = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.scannerView.scanPanel;
-        JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
-                && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        setUpWithScanArea(screen);
         JobHost.tap(screen.getActivity().findViewById(ViewIds.startScanner));
         View decor = screen.getActivity().getWindow().getDecorView();
         JobHost.waitFor(() -> JobHost.texts(decor).contains("Got it") || JobHost.texts(decor).contains("Understood"));
@@ -147,5 +143,13 @@ public class ScannerViewJobTest {
         JobHost.waitFor(() -> screen.getActivity().findViewById(ViewIds.startScanner) != null
                 && screen.getActivity().findViewById(ViewIds.startScanner).isShown());
         return screen;
+    }
+
+    /** The radar's set-up, once the map has placed its scan area (the start does nothing before). */
+    private static ScannerSetupView setUpWithScanArea(ActiveRidePresenter screen) {
+        ScannerSetupView setUp = ((CarMapPresenter) screen.getCurrentScreen()).stateManager.carPreviewPresenter.scannerView.scanPanel;
+        JobHost.waitFor(() -> setUp.getScanCenterProvider() != null
+                && ((ScanAreaController) setUp.getScanCenterProvider()).scanArea != null);
+        return setUp;
     }
 }
