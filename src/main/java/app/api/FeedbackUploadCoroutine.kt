@@ -20,7 +20,7 @@ class FeedbackUploadCoroutine(
     val tags: Set<String>,
     val photos: List<TempFileHandle>,
     val sessionId: String,
-    val onFailure: ((okhttp3.Response) -> Any)?
+    val onFailure: ((Any?) -> Unit)?
 ) {
 
     suspend fun run() {
@@ -79,7 +79,7 @@ class FeedbackUploadCoroutine(
         val silent: Boolean,
         val mode: Byte,
         val onSuccess: ((okhttp3.Response) -> Any)?,
-        val onFailure: ((okhttp3.Response) -> Any)?
+        val onFailure: ((Any?) -> Unit)?
     ) {
 
         suspend fun run() {
@@ -92,7 +92,7 @@ class FeedbackUploadCoroutine(
             )
             // Without an onSuccess, ApiResultBodyParser.instance parses the response. The handler
             // runs on the main dispatcher.
-            withContext(Dispatchers.Main, FeedbackHandler(this@FeedbackSendCoroutine, call))
+            withContext(Dispatchers.Main) { FeedbackHandler(FeedbackCallbacks { onFailure?.invoke(it) }, call).invokeSuspend() }
         }
     }
 
