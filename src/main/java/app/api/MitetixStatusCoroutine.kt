@@ -10,7 +10,7 @@ class MitetixStatusCoroutine(
     val silent: Boolean,
     val mode: Byte,
     val onSuccess: ((okhttp3.Response) -> Any)?,
-    val onFailure: ((okhttp3.Response) -> Any)?
+    val onFailure: ((Any?) -> Unit)?
 ) {
     /**
      * Without an onSuccess, MitetixStatusParser.instance parses the response.
@@ -25,6 +25,6 @@ class MitetixStatusCoroutine(
         )
         // The call is prepared on the caller's dispatcher, and MitetixStatusHandler then runs on
         // the main dispatcher.
-        withContext(Dispatchers.Main, MitetixStatusHandler(this@MitetixStatusCoroutine, call))
+        withContext(Dispatchers.Main) { MitetixStatusHandler(MitetixStatusCallbacks { onFailure?.invoke(it) }, call).invokeSuspend() }
     }
 }
