@@ -91,7 +91,7 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
     }
 
     /**
-     * Compares all twelve fields. The reference fields go through a null-safe comparison, so two
+     * Compares all thirteen fields. The reference fields go through a null-safe comparison, so two
      * nulls count as equal.
      */
     public boolean equals(Object other) {
@@ -100,13 +100,13 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         }
         if (other instanceof VisualProperties) {
             VisualProperties visualProperties = (VisualProperties) other;
-            return this.backButtonHidden == visualProperties.backButtonHidden && this.skipButtonShown == visualProperties.skipButtonShown && Intrinsics.areEqual(this.identifierHintVariant, visualProperties.identifierHintVariant) && this.socialAuthorizationEnabled == visualProperties.socialAuthorizationEnabled && Intrinsics.areEqual(this.authMessage, visualProperties.authMessage) && Intrinsics.areEqual(this.usernameMessage, visualProperties.usernameMessage) && this.autoStartRegistration == visualProperties.autoStartRegistration && this.suggestFullRegistration == visualProperties.suggestFullRegistration && Intrinsics.areEqual(this.registrationMessage, visualProperties.registrationMessage) && Intrinsics.areEqual(this.backgroundAssetPath, visualProperties.backgroundAssetPath) && Intrinsics.areEqual(this.backgroundSolidColor, visualProperties.backgroundSolidColor) && Intrinsics.areEqual(this.deleteAccountMessage, visualProperties.deleteAccountMessage);
+            return this.backButtonHidden == visualProperties.backButtonHidden && this.skipButtonShown == visualProperties.skipButtonShown && Intrinsics.areEqual(this.identifierHintVariant, visualProperties.identifierHintVariant) && this.socialAuthorizationEnabled == visualProperties.socialAuthorizationEnabled && Intrinsics.areEqual(this.authMessage, visualProperties.authMessage) && Intrinsics.areEqual(this.usernameMessage, visualProperties.usernameMessage) && this.autoStartRegistration == visualProperties.autoStartRegistration && this.suggestFullRegistration == visualProperties.suggestFullRegistration && Intrinsics.areEqual(this.registrationMessage, visualProperties.registrationMessage) && Intrinsics.areEqual(this.backgroundAssetPath, visualProperties.backgroundAssetPath) && Intrinsics.areEqual(this.backgroundSolidColor, visualProperties.backgroundSolidColor) && Intrinsics.areEqual(this.deleteAccountMessage, visualProperties.deleteAccountMessage) && this.allowLiteAccounts == visualProperties.allowLiteAccounts;
         }
         return false;
     }
 
     /**
-     * Folds the same twelve fields as equals, in declaration order, with multiplier 31. Booleans
+     * Folds the same thirteen fields as equals, in declaration order, with multiplier 31. Booleans
      * add 1 or 0 and nulls add 0. A field added to equals must be added here too.
      */
     public int hashCode() {
@@ -121,7 +121,8 @@ public final class VisualProperties implements Parcelable, PassportVisualPropert
         result = result * 31 + (this.registrationMessage != null ? this.registrationMessage.hashCode() : 0);
         result = result * 31 + (this.backgroundAssetPath != null ? this.backgroundAssetPath.hashCode() : 0);
         result = result * 31 + (this.backgroundSolidColor != null ? this.backgroundSolidColor.hashCode() : 0);
-        return result * 31 + (this.deleteAccountMessage != null ? this.deleteAccountMessage.hashCode() : 0);
+        result = result * 31 + (this.deleteAccountMessage != null ? this.deleteAccountMessage.hashCode() : 0);
+        return result * 31 + (this.allowLiteAccounts ? 1 : 0);
     }
 
     public String toString() {
