@@ -52,10 +52,10 @@ public final class AnalyticsEvents {
      */
     public static final class Auth extends EventName {
         /** The auto-login events under the name the auto-login screen uses. */
-        public static final class AutoLogin extends EventName {
+        public static final class AutoLoginScreen extends EventName {
             public static final Autologin SHOW_TOAST = Autologin.SHOW_TOAST;
 
-            public AutoLogin(String name) {
+            public AutoLoginScreen(String name) {
                 super((byte) 0);
                 this.name = "auth.autologin." + name;
             }

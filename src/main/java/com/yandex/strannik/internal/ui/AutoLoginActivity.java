@@ -79,7 +79,7 @@ public final class AutoLoginActivity extends BaseNotificationActivity {
             // state.
             if (savedInstanceState == null) {
                 androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
-                this.eventReporter.analyticsTracker.trackEvent(((AnalyticsEvents.Auth.AutoLogin) null).SHOW_TOAST, params);
+                this.eventReporter.analyticsTracker.trackEvent(((AnalyticsEvents.Auth.AutoLoginScreen) null).SHOW_TOAST, params);
             }
 
             Component globalComponent = ComponentHolder.getPassportProcessGlobalComponent();
