@@ -227,8 +227,11 @@ public final class AccountProfileUpdater {
 
     public final static class AvatarCompressor {
 
-        public static byte[] compressAvatar(byte[] avatarBytes) {
+        public static byte[] compressAvatar(byte[] avatarBytes) throws IOException {
             Bitmap bitmap = BitmapFactory.decodeByteArray(avatarBytes, 0, avatarBytes.length);
+            if (bitmap == null) {
+                throw new IOException("Not an image");
+            }
             Bitmap scaledBitmap;
             // Images over 7 MiB are scaled so that the longer side is 1000 px
             if (avatarBytes.length > 7340032) {
