@@ -24,8 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -53,6 +55,8 @@ public final class SignInServerStandIn {
     private final HttpServer server;
     private final AtomicLong nextUid = new AtomicLong(1130000000L);
     private final Map<String, Account> accountsByLogin = new LinkedHashMap<>();
+    /** The logins of the accounts made as another provider's mail address (mailish accounts). */
+    private final Set<String> mailishLogins = new HashSet<>();
     private final Map<String, Account> accountsByMasterToken = new HashMap<>();
     private final Map<String, Account> accountsByClientToken = new HashMap<>();
     /** The login each open sign-in track was started for. */
@@ -92,6 +96,12 @@ public final class SignInServerStandIn {
         Account account = new Account(nextUid.getAndIncrement(), login, password, firstName, lastName);
         accountsByLogin.put(login, account);
         return account.uid;
+    }
+
+    /** Makes an account for another provider's mail address (a mailish account, alias type 12); returns its uid. */
+    public synchronized long createMailishAccount(String email, String password, String firstName, String lastName) {
+        mailishLogins.add(email);
+        return createAccount(email, password, firstName, lastName);
     }
 
     /** Whether a client token handed out by this server is still valid. */
@@ -330,7 +340,7 @@ public final class SignInServerStandIn {
                 .put("display_name", displayName.isEmpty() ? account.login : displayName)
                 .put("normalized_display_login", account.login)
                 .put("display_login", account.login)
-                .put("primary_alias_type", 1)
+                .put("primary_alias_type", mailishLogins.contains(account.login) ? 12 : 1)
                 .put("native_default_email", account.login + "@127.0.0.1")
                 .put("avatar_url", "http://127.0.0.1:" + getPort() + "/avatar/" + account.uid)
                 .put("is_avatar_empty", true)

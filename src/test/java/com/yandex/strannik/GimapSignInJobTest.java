@@ -13,6 +13,7 @@ import com.yandex.strannik.api.PassportApi;
 import com.yandex.strannik.api.PassportSocialConfiguration;
 import com.yandex.strannik.api.PassportUid;
 import com.yandex.strannik.internal.LoginProperties;
+import com.yandex.strannik.internal.client.AccountDetails;
 import com.yandex.strannik.internal.provider.InternalProvider;
 import com.yandex.strannik.internal.ui.router.RouterActivity;
 import com.yandex.strannik.internal.ui.social.gimap.MailGIMAPActivity;
@@ -74,6 +75,16 @@ public class GimapSignInJobTest {
         Intent result = shadowOf(router.get()).getResultIntent();
         assertEquals(uid, Passport.createPassportLoginResult(result).getUid().getValue());
         assertEquals(uid, api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid)).getUid().getValue());
+    }
+
+    @Test
+    public void aMailishAccountSignedInOnTheGimapScreenKeepsItsSocialCode() throws Exception {
+        MailGIMAPActivity gimap = openGimapScreen();
+        long uid = host.signIn.createMailishAccount("anna@example.org", "secret", "Anna", "Petrova");
+        signIn(gimap, "anna@example.org", "secret");
+
+        AccountDetails account = (AccountDetails) api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid));
+        assertEquals("other", account.stash.getCellValue("mailish_social_code"));
     }
 
     @Test

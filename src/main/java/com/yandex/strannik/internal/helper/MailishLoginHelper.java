@@ -132,7 +132,7 @@ public final class MailishLoginHelper {
         Stash stash = Stash.empty();
         // Alias type 12 marks a mailish account, which keeps its social code in the stash
         if (userInfo2.primaryAliasType == 12) {
-            stash.withCell("mailish_social_code", tag, true);
+            stash = stash.withCell("mailish_social_code", tag, true);
         }
         return AccountImpl.create(environment, token, userInfo2, stash, null);
     }
