@@ -34,7 +34,7 @@ public final class ChoosePasswordFragment extends BaseChoosePasswordFragment {
 
     @Override
     public final DomikTracker.Screen getAuthStatus() {
-        return DomikTracker.Screen.CHOOSE_LOGIN;
+        return DomikTracker.Screen.CHOOSE_PASSWORD;
     }
 
     @Override
