@@ -71,7 +71,7 @@ public class PasswordCreationFragment extends RegistrationPasswordFragment {
         super.onViewCreated(view, savedInstanceState);
         // For this track state the login field and suggestions are hidden, and the message asks
         // for credentials instead.
-        if (Intrinsics.areEqual("complete_social", ((SocialRegistrationTrack) currentTrack).password)) {
+        if (Intrinsics.areEqual("complete_social", ((SocialRegistrationTrack) currentTrack).socialState)) {
             view.findViewById(R.id.layout_login).setVisibility(View.GONE);
             recyclerSuggestions.setVisibility(View.GONE);
             textMessage.setText(R.string.passport_social_registration_with_login_credentials_text);
