@@ -201,8 +201,11 @@ public class FlingScrollLayout extends NestedScrollLayout implements NestedScrol
                         }
                     }
 
+                    // The touch stops a running fling; its queued frame is dropped too, so it does
+                    // not find the scroller finished and run onRelease under the finger.
                     if (!this.scroller.isFinished()) {
                         this.scroller.abortAnimation();
+                        this.removeCallbacks(this.flingRunnable);
                     }
 
                     this.lastTouchY = (int)ev.getY();
