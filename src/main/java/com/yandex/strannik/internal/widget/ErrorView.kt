@@ -40,13 +40,11 @@ open class ErrorView @JvmOverloads constructor(
                     // Top padding is the anchor's screen y plus `padding`, so the text begins just
                     // below the anchor's top.
                     setPadding(0, anchorCoordinates[1] + padding, 0, padding)
-
-                    // Removed only after the anchor is found, so until then every layout pass runs
-                    // this again and re-hides the view.
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
-                // Runs on every pass, even with no anchor, leaving the view fully above its top
-                // edge.
+                // Removed after the first pass, anchor or not, so a later layout does not re-hide a
+                // shown message.
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // Leaves the view fully above its top edge.
                 translationY = -measuredHeight.toFloat()
             }
         }
