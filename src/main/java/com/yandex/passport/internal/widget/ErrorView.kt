@@ -43,19 +43,19 @@ public open class ErrorView : AppCompatTextView {
     // Places the view below the anchor once laid out and moves it above its own top edge
     this.layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
       override fun onGlobalLayout() {
-        // The anchor is set only on attach, and only when passport_anchor was given. Until then
-        // the listener stays registered and only resets the translation.
+        // The anchor is set only on attach, and only when passport_anchor was given.
         if (this@ErrorView::anchor.isInitialized) {
           val location: IntArray = IntArray(2)
           this@ErrorView.anchor.getLocationOnScreen(location)
           // Top padding places the text below the anchor's screen y plus the offset. For example,
           // an anchor at y=200 with an 8 px offset gives 208 px.
           this@ErrorView.setPadding(0, location[1] + this@ErrorView.offset, 0, this@ErrorView.offset)
-          this@ErrorView.getViewTreeObserver().removeGlobalOnLayoutListener(this)
         }
+        // Removed after the first layout, anchor or not, so a later layout does not move a shown
+        // message back above the top edge.
+        this@ErrorView.getViewTreeObserver().removeGlobalOnLayoutListener(this)
 
-        // Repeats on each layout while registered, keeping the strip parked fully above its top
-        // edge.
+        // Parks the strip fully above its top edge.
         this@ErrorView.setTranslationY(-this@ErrorView.getMeasuredHeight().toFloat())
       }
     }
