@@ -202,8 +202,8 @@ public final class FiltersView extends ConstraintLayout implements LifecycleView
             }
             // Both sets are reassigned rather than merged. Unlike the click paths, no listener is
             // notified here.
-            primaryFilters = kotlin.collections.CollectionsKt.toSet((List) primary);
-            secondaryFilters = kotlin.collections.CollectionsKt.toSet((List) secondary);
+            primaryFilters = new LinkedHashSet<>((List<Filter>) primary);
+            secondaryFilters = new LinkedHashSet<>((List<Filter>) secondary);
             updateFilters();
         }
     }
