@@ -44,7 +44,7 @@ public class CarListLoader {
             params.put("bottom_right", bottomRight.longitude + " " + bottomRight.latitude);
             params.put("limit", String.valueOf(limit));
             if (!tags.isEmpty()) {
-                params.put("tags_filter", kotlin.collections.CollectionsKt.joinToString(tags, "", "", "", -1, "...", null));
+                params.put("tags_filter", kotlin.collections.CollectionsKt.joinToString(tags, ",", "", "", -1, "...", null));
             }
             loadCars(params, completion);
         } else {
