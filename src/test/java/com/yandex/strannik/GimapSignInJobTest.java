@@ -84,7 +84,7 @@ public class GimapSignInJobTest {
         signIn(gimap, "anna@example.org", "secret");
 
         AccountDetails account = (AccountDetails) api.getAccount(PassportUid.Factory.from(Passport.PASSPORT_ENVIRONMENT_PRODUCTION, uid));
-        assertEquals("other", account.stash.getCellValue("mailish_social_code"));
+        assertEquals("other", account.socialProviderCode);
     }
 
     @Test

@@ -222,7 +222,7 @@ public class AccountImpl implements AccountInfo {
         UserInfo2 userInfo = this.userInfo;
         String socialProvider = userInfo.socialProviderCode;
         // External mail accounts keep their social code in the stash
-        return socialProvider == null && userInfo.primaryAliasType == 12 ? stash.getValue("mailish_social_code") : socialProvider;
+        return socialProvider == null && userInfo.primaryAliasType == 12 ? stash.getCellValue("mailish_social_code") : socialProvider;
     }
 
     @Override
