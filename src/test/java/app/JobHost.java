@@ -652,6 +652,13 @@ public final class JobHost extends ExternalResource {
         return view.isClickable() ? view : null;
     }
 
+    /** One finger event at the point of the view's window (its root view's coordinates), for a gesture a test times itself. */
+    public static void finger(View view, long down, long at, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** A press and a lift at the point of the view's window (its root view's coordinates), as the window hands them on. */
     private static void touch(View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();

@@ -84,26 +84,19 @@ public class CarPreviewViewJobTest {
             panel = (View) panel.getParent();
         }
         android.graphics.Rect seen = JobHost.onScreen(card.title);
-        View window = card.getRootView();
         float x = seen.exactCenterX();
         float y = seen.exactCenterY();
         long now = android.os.SystemClock.uptimeMillis();
         // A quick flick up over the card's title, then at once the finger down again on the moving card, held still.
-        touch(window, now, now, android.view.MotionEvent.ACTION_DOWN, x, y);
+        JobHost.finger(card, now, now, android.view.MotionEvent.ACTION_DOWN, x, y);
         for (int i = 1; i <= 5; i++) {
-            touch(window, now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40);
+            JobHost.finger(card, now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40);
         }
-        touch(window, now, now + 60, android.view.MotionEvent.ACTION_UP, x, y - 200);
-        touch(window, now + 70, now + 70, android.view.MotionEvent.ACTION_DOWN, x, y - 200);
+        JobHost.finger(card, now, now + 60, android.view.MotionEvent.ACTION_UP, x, y - 200);
+        JobHost.finger(card, now + 70, now + 70, android.view.MotionEvent.ACTION_DOWN, x, y - 200);
         int caught = panel.getScrollY();
         JobHost.idleFor(500);
         assertEquals(caught, panel.getScrollY());
-        touch(window, now + 70, now + 600, android.view.MotionEvent.ACTION_UP, x, y - 200);
-    }
-
-    private static void touch(View window, long down, long at, int action, float x, float y) {
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
+        JobHost.finger(card, now + 70, now + 600, android.view.MotionEvent.ACTION_UP, x, y - 200);
     }
 }

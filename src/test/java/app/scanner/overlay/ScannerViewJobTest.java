@@ -117,22 +117,16 @@ public class ScannerViewJobTest {
         float x = seen.exactCenterX();
         float y = seen.exactCenterY();
         long time = android.os.SystemClock.uptimeMillis();
-        finger(day, time, time, MotionEvent.ACTION_DOWN, x, y);
+        JobHost.finger(day, time, time, MotionEvent.ACTION_DOWN, x, y);
         int steps = Math.round(row * 0.6f / 1.5f);
         for (int i = 1; i <= steps; i++) {
-            finger(day, time, time + 16L * i, MotionEvent.ACTION_MOVE, x, y - 1.5f * i);
+            JobHost.finger(day, time, time + 16L * i, MotionEvent.ACTION_MOVE, x, y - 1.5f * i);
         }
-        finger(day, time, time + 16L * steps + 300, MotionEvent.ACTION_MOVE, x, y - 1.5f * steps);
-        finger(day, time, time + 16L * steps + 600, MotionEvent.ACTION_UP, x, y - 1.5f * steps);
+        JobHost.finger(day, time, time + 16L * steps + 300, MotionEvent.ACTION_MOVE, x, y - 1.5f * steps);
+        JobHost.finger(day, time, time + 16L * steps + 600, MotionEvent.ACTION_UP, x, y - 1.5f * steps);
         JobHost.settle();
         String value = ((TextView) setUp.findViewCached(ViewIds.startTimestampValue)).getText().toString();
         assertTrue(value, value.startsWith("Tomorrow at "));
-    }
-
-    private static void finger(View view, long down, long at, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** The map with the user on it; the side menu's radar item opens the radar's set-up. */
