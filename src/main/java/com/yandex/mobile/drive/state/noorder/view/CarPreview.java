@@ -41,7 +41,6 @@ import app.main.shared.core.state.preview.callbacks.OffersCallback;
 import app.main.shared.core.state.preview.callbacks.PropertyMapper;
 import app.main.shared.core.state.preview.callbacks.RoutesCallback;
 import app.main.shared.core.state.preview.callbacks.SelectCallback;
-import app.main.shared.core.metrics.screen.Dimens;
 import app.main.shared.core.location.LocationSource;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.mapkit.geometry.Polygon;
@@ -116,16 +115,16 @@ public final class CarPreview extends InternalContent {
         this.carousel = new RecyclerView(context, null, 0);
         this.carousel.setAdapter(carouselAdapter);
         this.carousel.setOverScrollMode(OVER_SCROLL_NEVER);
-        float ratio = Dimens.width / Dimens.height;
+        float ratio = app.main.shared.core.metrics.screen.Dimens.width / app.main.shared.core.metrics.screen.Dimens.height;
         int leftKeyline = (int) Dimens.dp(23);
         // The right keyline is half the spacing further in than the left one. For example, with
         // spacing 20 px it is 10 px plus the left keyline.
-        int rightKeyline = Dimens.spacing / 2 + leftKeyline;
+        int rightKeyline = app.main.shared.core.metrics.screen.Dimens.spacing / 2 + leftKeyline;
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(context, ratio, 0.9F,
                 leftKeyline,
                 rightKeyline,
                 (int) Dimens.dp(10),
-                Dimens.spacing
+                app.main.shared.core.metrics.screen.Dimens.spacing
         );
         layoutManager.attachAdapter(carouselAdapter);
         this.carousel.setLayoutManager(layoutManager);
@@ -364,7 +363,7 @@ public final class CarPreview extends InternalContent {
         }
 
         // The carousel height is Dimens.width, independent of the width passed in.
-        this.carousel.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyFloat(Dimens.width));
+        this.carousel.measure(ViewUtilsKt.exactly(width), ViewUtilsKt.exactlyFloat(app.main.shared.core.metrics.screen.Dimens.width));
         ViewUtilsKt.place(carousel, 0, paymentNextTop + (int) Dimens.dp(13));
         // While loading, the top shimmer decides the card's height. Otherwise the carousel does.
         // 30dp is added below either one.
