@@ -102,7 +102,7 @@ public final class PreviewDetails extends CommonLayout {
         // Each child's visibility is set before it is rebound and remeasured, because measuring
         // skips hidden children.
         ViewUtilsKt.setVisible(plateView, !o.c(number));
-        plateView.bind(number, color);
+        plateView.setNumber(number, color);
 
         ViewUtilsKt.setVisible(tagsView, !props.isEmpty());
         tagsView.bind(color, props);
