@@ -47,21 +47,21 @@ public final class TripView extends ViewGroup {
 
     static {
         titlePaint = new TextPaint();
-        FontType.BOLD.applyToPaint(titlePaint, context);
+        FontType.BOLD.applyTo(titlePaint);
         titlePaint.setStyle(Paint.Style.FILL);
         titlePaint.setTextSize(Dimens.dpToPx(16));
         titlePaint.setAntiAlias(true);
         titlePaint.setLinearText(true);
 
         subtitlePaint = new TextPaint();
-        FontType.REGULAR.applyToPaint(subtitlePaint, context);
+        FontType.REGULAR.applyTo(subtitlePaint);
         subtitlePaint.setStyle(Paint.Style.FILL);
         subtitlePaint.setTextSize(Dimens.dpToPx(16));
         subtitlePaint.setAntiAlias(true);
         subtitlePaint.setLinearText(true);
 
         pricePaint = new TextPaint();
-        FontType.BOLD.applyToPaint(pricePaint, context);
+        FontType.BOLD.applyTo(pricePaint);
         pricePaint.setStyle(Paint.Style.FILL);
         pricePaint.setTextSize(Dimens.dpToPx(22));
         pricePaint.setAntiAlias(true);
