@@ -40,9 +40,9 @@ public final class FeedbackLoader extends Lambda implements Function1 {
             if (feedbacks != null && !feedbacks.isEmpty()) {
                 for (Iterator iterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) feedbacks), new FeedbackOptionFilter(this)).iterator(); iterator.hasNext();) {
                     SettingList.Options.Feedback item = (SettingList.Options.Feedback) iterator.next();
-                    // Passing -1 as the index hands the position choice to addItem. Items are
+                    // Passing -1 as the index appends each item after the last one. Items are
                     // added in the order the filtered sequence yields them.
-                    FeedbackView.addItem(which, item, -1);
+                    which.addItemView(item, -1);
                 }
             } else {
                 ViewUtilsKt.setVisible($this_which, false);

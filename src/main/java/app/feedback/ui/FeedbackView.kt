@@ -122,7 +122,7 @@ class FeedbackView(context: Context, tag: String? = null, attrs: AttributeSet? =
         }
     }
 
-    private fun addItemView(option: SettingList.Options.Feedback, index: Int) {
+    fun addItemView(option: SettingList.Options.Feedback, index: Int) {
         val params = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
