@@ -24,7 +24,7 @@ public final class HeaderSlideAction extends Lambda implements Function2 {
         float fraction = ((Number)fractionArg).floatValue();
         HeaderSlideView owner = this.owner;
         View shadow = owner.shadowView;
-        int scrollY = owner.panel.getScrollY();
+        int scrollY = owner.sheet.getScrollY();
         // Counters scroll only at or above the top (scrollY <= 0), keeping the shadow pinned when
         // the panel is pulled past it; otherwise no translation.
         shadow.setTranslationY(-((float)(scrollY <= 0 ? scrollY : 0)));
@@ -37,28 +37,28 @@ public final class HeaderSlideAction extends Lambda implements Function2 {
             tint = fraction;
         }
 
-        HeaderSlideView.getBackground(owner).setAlpha(1.0F - tint);
+        owner.background.setAlpha(1.0F - tint);
         int color = androidx.core.graphics.ColorUtils.blendARGB(-1, -16777216, tint);
-        owner.closeButton.setTintColor(color);
-        owner.valuePanel.setContentColor(color);
-        HeaderSlideView.getHeaderPanel(owner).setContentColor(color);
+        owner.closeButton.setColor(color);
+        owner.valuePanel.applyTextColor(color);
+        owner.headerPanel.applyTextColor(color);
         owner.titleView.setTextColor(color);
         owner.fadeView.setAlpha(owner.getTopFadeAlpha() * fraction);
-        HeaderSlideView.updateAlphas(owner);
+        owner.updateAlphas();
         owner.getHint().setAlpha(fraction);
         owner.getOnSlide().invoke(offset, fraction);
         // offset 150 over visibleOffset 400 minus min 100 gives 0.5.
-        float progress = (float)offset / (owner.panel.getVisibleOffset() - owner.panel.getMin());
+        float progress = (float)offset / (owner.sheet.getVisibleOffset() - owner.sheet.getMin());
         float arrowAlpha = 0.0F;
         // Positive progress moves any state except Hide to Visible; zero or less moves Visible to
         // Hide. The arrow is hidden otherwise.
         if (progress > 0) {
-            if (HeaderSlideView.getState(owner) != HeaderSlideView.HeaderState.Hide) {
-                HeaderSlideView.setState(owner, HeaderSlideView.HeaderState.Visible);
+            if (owner.state != HeaderSlideView.HeaderState.Hide) {
+                owner.state = HeaderSlideView.HeaderState.Visible;
                 arrowAlpha = kotlin.ranges.RangesKt.coerceAtMost(progress, 1.0F);
             }
-        } else if (HeaderSlideView.getState(owner) == HeaderSlideView.HeaderState.Visible) {
-            HeaderSlideView.setState(owner, HeaderSlideView.HeaderState.Hide);
+        } else if (owner.state == HeaderSlideView.HeaderState.Visible) {
+            owner.state = HeaderSlideView.HeaderState.Hide;
         }
 
         owner.backArrow.setAlpha(arrowAlpha);

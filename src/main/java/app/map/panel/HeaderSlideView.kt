@@ -35,12 +35,12 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         Show, Visible, Hide
     }
 
-    private val sheet = SlidingSheet(context)
+    @JvmField val sheet = SlidingSheet(context)
     var previewHeight: Int = 0
         set(value) {
             sheet.previewHeight = value; field = value
         }
-    private val fadeView = View(context).apply {
+    @JvmField val fadeView = View(context).apply {
         setBackgroundResource(DrawableIds.bg_fade)
     }
     private var animator: ValueAnimator? = null
@@ -49,7 +49,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
     var onShowUI: (Boolean) -> Unit = {}
     var onSlide: (Int, Float) -> Unit = { _, _ -> }
 
-    private val titleView = AppCompatTextView(context).apply {
+    @JvmField val titleView = AppCompatTextView(context).apply {
         setTextColor(Color.WHITE)
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
         // The title starts above its slot and transparent, matching the initial hidden state.
@@ -68,14 +68,14 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private val backArrow = FrameLayout(context).apply {
+    @JvmField val backArrow = FrameLayout(context).apply {
         setBackgroundResource(DrawableIds.bg_arrow_back)
         foreground = context.getDrawable(DrawableIds.fg_arrow_back)
         alpha = 0f
     }
-    private var state: HeaderState = HeaderState.Hide
+    @JvmField var state: HeaderState = HeaderState.Hide
 
-    private val headerPanel = AnimatedTextHolder(context).apply {
+    @JvmField val headerPanel = AnimatedTextHolder(context).apply {
         setTextView(AppCompatTextView(context).apply {
             setTextColor(Color.BLACK)
             setFont(FontIds.yandex_sans_bold)
@@ -87,7 +87,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         })
     }
 
-    private val valuePanel = AnimatedTextHolder(context).apply {
+    @JvmField val valuePanel = AnimatedTextHolder(context).apply {
         clipToPadding = false
         clipChildren = false
         setTextView(AppCompatTextView(context).apply {
@@ -97,8 +97,8 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
         })
     }
-    private val shadowView = ShadowCardView(context)
-    private val closeButton = CountdownRingView(context, null, 2)
+    @JvmField val shadowView = ShadowCardView(context)
+    @JvmField val closeButton = CountdownRingView(context, null, 2)
     var counterAlwaysVisible: Boolean = true
 
     val hint: AppCompatTextView = AppCompatTextView(context).apply {
@@ -107,7 +107,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         applyTextSize(15f)
     }
 
-    private val background = LoadingSpinner(context)
+    @JvmField val background = LoadingSpinner(context)
 
     // Children draw in the order they are added, so the sheet goes last to sit above the shadow
     // and header views.
@@ -220,7 +220,7 @@ class HeaderSlideView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun updateAlphas() {
+    fun updateAlphas() {
         headerPanel.alpha = animatedFraction
         // When the counter is not always visible, its fade also scales with the sheet shift, e.g.
         // fraction 1 and shift 0.5 give alpha 0.5.
