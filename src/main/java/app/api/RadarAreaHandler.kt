@@ -14,7 +14,7 @@ class RadarAreaHandler(
     suspend fun run() {
         // SecureRadarAreaParser is used when no decoder is passed. onResult runs on the main
         // thread.
-        val resp = options.send(isSecured, v, nonce, modelDecoder ?: SecureRadarAreaParser)
+        val resp = options.send(isSecured, v, nonce, modelDecoder ?: SecureRadarAreaParser.INSTANCE)
         withContext(Dispatchers.Main) {
             onResult?.invoke(resp)
         }
