@@ -17,7 +17,7 @@ internal class TaxiInfoSuspend {
     ) {
         // A null parser falls back to TaxiInfoParser. The request is built on the calling
         // dispatcher, and only the callback runs on Main.
-        val request = options.execute(withSignature, withDevice, allowedResponse, parser ?: TaxiInfoParser)
+        val request = options.execute(withSignature, withDevice, allowedResponse, parser ?: TaxiInfoParser.instance)
         // the result is delivered on the main thread
         withContext(Dispatchers.Main) {
             callback(request)
