@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.common.DriveSdkConfig
 
-class AcceptSuspendLambda(private val handler: AcceptHandler, private val state: RequestState<*>) {
+internal class AcceptSuspendLambda(private val handler: AcceptHandler, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.common.DriveSdkConfig
 
-class AttachCreditCardSuspendLambda(private val handler: CreditCardAttachHandler, private val state: RequestState<*>) {
+internal class AttachCreditCardSuspendLambda(private val handler: CreditCardAttachHandler, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

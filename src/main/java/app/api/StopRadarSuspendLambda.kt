@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.common.DriveSdkConfig
 
-class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val state: RequestState<*>) {
+internal class StopRadarSuspendLambda(private val handler: StopRadarSuspend, private val state: RequestState<*>) {
     fun invokeSuspend() {
         if (state.flag) {
             DriveSdkConfig.logout()

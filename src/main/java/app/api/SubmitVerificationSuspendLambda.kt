@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.common.DriveSdkConfig
 
-class SubmitVerificationSuspendLambda(private val handler: SubmitVerificationSuspend, private val state: RequestState<*>) {
+internal class SubmitVerificationSuspendLambda(private val handler: SubmitVerificationSuspend, private val state: RequestState<*>) {
     /**
      * When state.flag is set, the session is logged out and handler.n is never called.
      */
