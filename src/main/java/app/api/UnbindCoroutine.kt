@@ -10,7 +10,7 @@ class UnbindCoroutine(
     val silent: Boolean,
     val mode: Byte,
     val onSuccess: ((okhttp3.Response) -> Any)?,
-    val onFailure: ((okhttp3.Response) -> Any)?
+    val onFailure: ((Any?) -> Unit)?
 ) {
     /**
      * Without an onSuccess, SecretDecryptLambda.FOURTH parses the response.
@@ -23,8 +23,8 @@ class UnbindCoroutine(
             mode,
             onSuccess ?: SecretDecryptLambda.FOURTH
         )
-        // UnbindHandler runs on the main dispatcher and gets this object together with the
-        // prepared call.
-        withContext(Dispatchers.Main, UnbindHandler(this@UnbindCoroutine, call))
+        // UnbindHandler runs on the main dispatcher and gets a callbacks object around onFailure
+        // together with the prepared call.
+        withContext(Dispatchers.Main) { UnbindHandler(UnbindCallbacks { onFailure?.invoke(it) }, call).invokeSuspend() }
     }
 }
