@@ -3,6 +3,7 @@ package app.api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Response
+import unnamed.SecretDecryptLambda
 
 class UnbindCoroutine(
     val options: okhttp3.Request,
